@@ -1,0 +1,5 @@
+package com.mellerel.callback;
+
+public interface ActionCallback {
+	public void execute();
+}

@@ -1,0 +1,218 @@
+package com.norvinor.sdk.adapter;
+
+import sdk.common.util.StringUtil2;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.norvinor.sdk.activity.WebActivity;
+import com.norvinor.sdk.handler.WeakHandler;
+import com.norvinor.sdk.http.HttpManager2;
+import com.norvinor.sdk.httplister.HttpResultLister;
+import com.norvinor.sdk.model.Constant;
+import com.norvinor.sdk.model.VoucherEntity;
+import com.norvinor.sdk.tools.resource.ResourceUtil;
+import com.norvinor.sdk.presenter.NormalUtil;
+import com.norvinor.sdk.presenter.ShareManager;
+import com.norvinor.sdk.view.ColorRelativeLayout;
+import com.norvinor.sdk.view.shape.ShapeUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 优惠券适配器
+ */
+public class AiwuSdkVoucherAdapter extends BaseAdapter implements WeakHandler.HandlerCallback {
+    private Activity Context;
+    private String userId = "";
+    private String gameId = "";
+    private Handler _handler = null;
+    private List<VoucherEntity> voucherList = new ArrayList<>();
+    private boolean mRequestingFlag = false;
+    private LayoutInflater layoutInflater;
+
+    public AiwuSdkVoucherAdapter(Activity context) {
+        Context = context;
+        ApplicationInfo appInfo = NormalUtil.getAppInfo(Context);
+        if (appInfo != null) {
+            gameId = "" + appInfo.metaData.getInt("aiwu.GameId");
+        }
+        _handler = new WeakHandler<>(this);
+        userId = ShareManager.getToken(Context);
+        layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getCount() {
+        return voucherList.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return voucherList != null ? voucherList.get(position) : null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
+        if (convertView == null) {
+            viewHolder = new ViewHolder();
+            convertView = layoutInflater.inflate(ResourceUtil.getLayoutId(Context, "aiwu_sdk_item_voucher"), null);
+            viewHolder.parentView = (RelativeLayout) convertView.findViewById(ResourceUtil.getViewId(Context, "parent_view"));
+            viewHolder.moneyView = (TextView) convertView.findViewById(ResourceUtil.getViewId(Context, "tv_voucher_money"));
+            viewHolder.hintView = (TextView) convertView.findViewById(ResourceUtil.getViewId(Context, "tv_voucher_hint"));
+            viewHolder.nameView = (TextView) convertView.findViewById(ResourceUtil.getViewId(Context, "tv_voucher_name"));
+            viewHolder.timeView = (TextView) convertView.findViewById(ResourceUtil.getViewId(Context, "tv_voucher_time"));
+            viewHolder.receiveView = (TextView) convertView.findViewById(ResourceUtil.getViewId(Context, "receive_view"));
+            viewHolder.receiveParentView = (ColorRelativeLayout) convertView.findViewById(ResourceUtil.getViewId(Context, "crl"));
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (ViewHolder) convertView.getTag();
+        }
+        final VoucherEntity voucherEntity = voucherList.get(position);
+        int defaultShadow = Color.parseColor("#63DDDDDD");
+        ShapeUtil.setShadowDrawable(viewHolder.parentView, -1, NormalUtil.dip2px(Context, 5), defaultShadow, NormalUtil.dip2px(Context, 5), 0, NormalUtil.dip2px(Context, 5));
+        viewHolder.moneyView.setText(voucherEntity.getVoucherMoneyString());
+        viewHolder.hintView.setText(voucherEntity.getVoucherHintString());
+        viewHolder.nameView.setText(voucherEntity.getVoucherNameString());
+        viewHolder.timeView.setText(voucherEntity.getVoucherTimeString());
+        //如果不为空 灰色背景
+        if (!StringUtil2.isEmpty(voucherEntity.getCode())) {
+            viewHolder.receiveParentView.setColor(Color.parseColor("#DDDDDD"));
+            viewHolder.receiveView.setText("已领取");
+            viewHolder.receiveParentView.setOnClickListener(null);
+        } else {
+            //蓝色背景
+            viewHolder.receiveParentView.setColor(Color.parseColor("#1872e6"));
+            viewHolder.receiveView.setText("领取");
+            viewHolder.receiveParentView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mRequestingFlag) {
+                        return;
+                    }
+                    mRequestingFlag = true;
+                    if (!voucherEntity.isOpen()) {
+                        NormalUtil.showCustomDialog(Context, "温馨提示", "此代金券比较特殊，请联系客服领取", "联系客服", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                Intent intent = new Intent(Context, WebActivity.class);
+                                intent.putExtra("extra_title", "客服中心");
+                                String homeUrl = Constant.getInstance().HomeUrl(_handler);
+                                if (!StringUtil2.isEmpty(homeUrl)) {
+                                    intent.putExtra("extra_url", homeUrl.replace("/v1", "") + "kefu/kefu.html");
+                                    Context.startActivity(intent);
+                                }
+                            }
+                        }, "取消", null, true, true, null, null);
+                        mRequestingFlag = false;
+                        return;
+                    }
+
+                    final String homeUrl = Constant.getInstance().HomeUrl(_handler);
+                    if (!StringUtil2.isEmpty(homeUrl)) {
+                        Map<String, String> mapPost = new HashMap<>();
+                        mapPost.put("Action", "getVoucherCode");
+                        mapPost.put("GameId", voucherEntity.getGameId() + "");
+                        mapPost.put("Serial", NormalUtil.getUniquePsuedo());
+                        mapPost.put("Token", ShareManager.getToken(Context));
+                        mapPost.put("VoucherId", voucherEntity.getId() + "");
+                        HttpManager2.getInstance().post(homeUrl + "Post.aspx", mapPost, new HttpResultLister() {
+                            @Override
+                            public void Error(Exception e) {
+                                mRequestingFlag = false;
+                            }
+
+                            @Override
+                            public void Success(int StatusCode, String strData) {
+                                mRequestingFlag = false;
+                                try {
+                                    if (StatusCode != 200) {
+                                        return;
+                                    }
+                                    JSONObject jo = new JSONObject(strData);
+                                    int Code = jo.has("Code") ? jo.getInt("Code") : -1;
+                                    if (Code == 0) {
+                                        Message message = new Message();
+                                        message.what = 1;
+                                        message.obj = position;
+                                        _handler.sendMessage(message);
+                                    } else {
+                                        if (jo.has("Message")) {
+                                            Message message = new Message();
+                                            message.what = -1;
+                                            message.obj = jo.getString("Message");
+                                            _handler.sendMessage(message);
+                                        }
+                                    }
+                                } catch (Exception e) {
+
+                                }
+                            }
+                        });
+                    }
+
+                }
+            });
+        }
+        return convertView;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case -1:
+                NormalUtil.showToast(Context, msg.obj.toString());
+                break;
+            case 1:
+                int pos = (int) msg.obj;
+                //设置任意非空的code，标记为已领取
+                voucherList.get(pos).setCode("ssss");
+                notifyDataSetChanged();
+                NormalUtil.showToast(Context, "领取成功");
+                break;
+        }
+    }
+
+    static class ViewHolder {
+        //金额
+        TextView moneyView;
+        //类型具体描述
+        TextView hintView;
+        //代金券名称
+        TextView nameView;
+        TextView timeView;
+        TextView receiveView;
+        RelativeLayout parentView;
+        ColorRelativeLayout receiveParentView;
+    }
+
+    public void setVoucherList(List<VoucherEntity> voucherList) {
+        if (voucherList != null) {
+            this.voucherList = voucherList;
+            notifyDataSetChanged();
+        }
+    }
+
+}

@@ -1,0 +1,87 @@
+package com.norvinor.sdk.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.norvinor.sdk.model.VoucherEntity;
+import com.norvinor.sdk.tools.resource.ResourceUtil;
+import com.norvinor.sdk.presenter.NormalUtil;
+import com.norvinor.sdk.view.shape.ShapeUtil;
+
+import java.util.List;
+
+/**
+ * 充值界面代金券列表
+ */
+public class AiwuVoucherUseListAdapter extends AiwuSimpleBaseAdapter {
+    private VoucherEntity selectedVoucherEntity = null;
+    //充值金额
+    private int chargeMoney;
+
+    public AiwuVoucherUseListAdapter(Context context, List data) {
+        super(context, data);
+    }
+
+    @Override
+    public int getItemResource() {
+        return ResourceUtil.getLayoutId(context,"aiwu_sdk_item_use_voucher");
+    }
+
+    @Override
+    public View getItemView(int position, View convertView, ViewHolder holder) {
+        final VoucherEntity voucherEntity = (VoucherEntity) data.get(position);
+
+        RelativeLayout rl1 = (RelativeLayout) holder.getView(ResourceUtil.getViewId(context,"needShadow1"));
+        RelativeLayout rl2 = (RelativeLayout) holder.getView(ResourceUtil.getViewId(context,"needShadow2"));
+        RelativeLayout rl3 = (RelativeLayout) holder.getView(ResourceUtil.getViewId(context,"needShadow3"));
+        View view = holder.getView(ResourceUtil.getViewId(context,"iv_selected"));
+        if (selectedVoucherEntity != null) {
+            if (selectedVoucherEntity.getId() == voucherEntity.getId()) {
+                view.setVisibility(View.VISIBLE);
+            } else {
+                view.setVisibility(View.GONE);
+            }
+        } else {
+            view.setVisibility(View.GONE);
+        }
+        int defaultShadow = Color.parseColor("#63DDDDDD");
+        ShapeUtil.setShadowDrawable(rl1,-1,NormalUtil.dip2px(context,5),defaultShadow,NormalUtil.dip2px(context,5),0,NormalUtil.dip2px(context,5));
+        ShapeUtil.setShadowDrawable(rl2,-1,NormalUtil.dip2px(context,5),defaultShadow,NormalUtil.dip2px(context,5),0,NormalUtil.dip2px(context,5));
+        ShapeUtil.setShadowDrawable(rl3,-1,NormalUtil.dip2px(context,5),defaultShadow,NormalUtil.dip2px(context,5),0,NormalUtil.dip2px(context,5));
+        if (voucherEntity.isNoUse()) {
+            rl3.setVisibility(View.VISIBLE);
+            rl1.setVisibility(View.GONE);
+            rl2.setVisibility(View.GONE);
+        } else {
+            rl3.setVisibility(View.GONE);
+            //不可用的
+            if (chargeMoney < voucherEntity.getMinPay()) {
+                rl2.setVisibility(View.VISIBLE);
+                rl1.setVisibility(View.GONE);
+                holder.setText(ResourceUtil.getViewId(context,"tv_voucher_money_1"), voucherEntity.getVoucherMoneyString());
+                holder.setText(ResourceUtil.getViewId(context,"tv_voucher_hint_1"), voucherEntity.getVoucherHintString());
+                holder.setText(ResourceUtil.getViewId(context,"tv_voucher_name_1"), voucherEntity.getVoucherNameString());
+                holder.setText(ResourceUtil.getViewId(context,"tv_voucher_time_1"), voucherEntity.getVoucherTimeString());
+            } else {
+                rl2.setVisibility(View.GONE);
+                rl1.setVisibility(View.VISIBLE);
+                holder.setText(ResourceUtil.getViewId(context,"tv_voucher_money"), voucherEntity.getVoucherMoneyString());
+                holder.setText(ResourceUtil.getViewId(context,"tv_voucher_hint"), voucherEntity.getVoucherHintString());
+                holder.setText(ResourceUtil.getViewId(context,"tv_voucher_name"), voucherEntity.getVoucherNameString());
+                holder.setText(ResourceUtil.getViewId(context,"tv_voucher_time"), voucherEntity.getVoucherTimeString());
+            }
+        }
+        return convertView;
+    }
+
+    public void setChargeMoney(int chargeMoney) {
+        this.chargeMoney = chargeMoney;
+    }
+
+    public void setSelectedVoucherEntity(VoucherEntity entity) {
+        selectedVoucherEntity = entity;
+    }
+
+}
