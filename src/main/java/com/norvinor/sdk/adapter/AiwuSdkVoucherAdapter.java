@@ -1,6 +1,6 @@
 package com.norvinor.sdk.adapter;
 
-import sdk.common.util.StringUtil2;
+import lib.common.text.StringUtil2;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -22,7 +22,7 @@ import com.norvinor.sdk.http.HttpManager2;
 import com.norvinor.sdk.httplister.HttpResultLister;
 import com.norvinor.sdk.model.Constant;
 import com.norvinor.sdk.model.VoucherEntity;
-import com.norvinor.sdk.tools.resource.ResourceUtil;
+import com.norvinor.sdk.util.res.ResourceUtil;
 import com.norvinor.sdk.presenter.NormalUtil;
 import com.norvinor.sdk.presenter.ShareManager;
 import com.norvinor.sdk.view.ColorRelativeLayout;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.norvinor.sdk.model.VoucherEntity;
-import com.norvinor.sdk.tools.resource.ResourceUtil;
+import com.norvinor.sdk.util.res.ResourceUtil;
 import com.norvinor.sdk.presenter.NormalUtil;
 import com.norvinor.sdk.view.shape.ShapeUtil;
 

@@ -1,6 +1,6 @@
 package com.norvinor.sdk.presenter;
 
-import base.util.text.StringUtil2;
+import lib.common.text.StringUtil2;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -44,7 +44,7 @@ import com.norvinor.sdk.model.RoleUserInfo;
 import com.norvinor.sdk.model.VoucherEntity;
 import com.norvinor.sdk.presenter.AliPay.PayResult;
 import com.norvinor.sdk.presenter.AliPay.SignUtils;
-import com.norvinor.sdk.utils.res.ResourceUtil;
+import com.norvinor.sdk.util.res.ResourceUtil;
 import com.norvinor.sdk.view.ColorPressChangeButton;
 import com.norvinor.sdk.view.ColorRelativeLayout;
 import com.norvinor.sdk.view.shape.ShapeUtil;
