@@ -41,7 +41,6 @@ import android.widget.Toast;
 import com.caldavel.gmsupersdk.adapter.LuckAdapter;
 import com.caldavel.gmsupersdk.adapter.New2GmContentBaseAdapter;
 import com.caldavel.gmsupersdk.adapter.New2GmTitleBaseAdapter;
-import com.caldavel.gmsupersdk.adapter.NewDaijinquanAdapter;
 import com.caldavel.gmsupersdk.adapter.NewLevelAdapter;
 import com.caldavel.gmsupersdk.adapter.NewVipContentBaseAdapter;
 import com.caldavel.gmsupersdk.adapter.NewVipTitleBaseAdapter;
@@ -166,7 +165,6 @@ public class NewGMStoreDialog implements View.OnClickListener {
     private NewVipContentBaseAdapter vipContentBaseAdapter;
     private NewXianshiAdapter xianshiAdapter;
     private NewLevelAdapter levelAdapter;
-    private NewDaijinquanAdapter daijinquanAdapter;
     private XianshiPropListent propListent;
     private int widthPixels = 0;
     private int heightPixels = 0;
