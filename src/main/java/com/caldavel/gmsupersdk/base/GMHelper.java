@@ -2,6 +2,7 @@ package com.caldavel.gmsupersdk.base;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
-import android.media.MediaPlayer;
 
 import com.caldavel.gmsupersdk.bean.GMInfo;
 import com.caldavel.gmsupersdk.bean.VideoGiftBean;
