@@ -3,20 +3,25 @@ package com.norvinor.sdk;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.belmero.aw.R;
+import com.norvinor.sdk.admin.AiwuSDK;
+import com.norvinor.sdk.httplister.LoginListener;
+import com.norvinor.sdk.httplister.PayListener;
 
 import com.norvinor.sdk.model.Constant;
 import com.norvinor.sdk.presenter.ServerAddressPresenter;
 import com.norvinor.sdk.presenter.ShareManager;
 
-import org.json.JSONObject;
+import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import standin.StandInServer;
@@ -51,15 +56,46 @@ public class AiwuTestSupport {
         waitFor(() -> !ServerAddressPresenter.getInstance().getHomeCurrentAddress().isEmpty());
     }
 
-    /** Logs in on the stand-in directly and saves the token, as a login leaves it. */
-    public static String login(Context context, StandInServer server, String user, String password) throws Exception {
-        HttpURLConnection conn = (HttpURLConnection) new URL(server.baseUrl() + "Post.aspx?Action=Login&GameId=1024&UserName="
-                + user + "&Password=" + password).openConnection();
-        try (InputStream in = conn.getInputStream()) {
-            JSONObject json = new JSONObject(new Scanner(in, "UTF-8").useDelimiter("\\A").next());
-            ShareManager.setToken(context, json.getString("Token"));
-            ShareManager.setUserId(context, json.getString("AccountId"));
-            return json.getString("Token");
+    /** Logs in through AiwuSDK.Login's dialog and waits for the Success; returns its result. */
+    public static String signIn(Activity activity, String user, String password) throws Exception {
+        final String[] result = {null};
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AiwuSDK.Login(activity, new Listener() {
+            @Override
+            public void Success(int code, String r) {
+                result[0] = r;
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        fillLogin(ShadowAlertDialog.getLatestAlertDialog(), user, password);
+        waitFor(() -> result[0] != null);
+        return result[0];
+    }
+
+    public static void fillLogin(Dialog dialog, String user, String password) {
+        ((EditText) dialog.findViewById(R.id.et_username)).setText(user);
+        ((EditText) dialog.findViewById(R.id.et_password)).setText(password);
+        dialog.findViewById(R.id.login_area).performClick();
+    }
+
+    /** Listener base with empty callbacks. */
+    public static class Listener implements LoginListener, PayListener {
+        public void Success(int code, String result) {
+        }
+
+        public void Failure(String message) {
+        }
+
+        public void Error(Exception e) {
+        }
+
+        public void PaySuccess(String message) {
+        }
+
+        public void PayFailure(String message) {
+        }
+
+        public void PayWarning(String message) {
         }
     }
 

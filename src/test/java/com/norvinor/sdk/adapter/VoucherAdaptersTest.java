@@ -46,7 +46,7 @@ public class VoucherAdaptersTest {
         parent = new FrameLayout(activity);
         server = AiwuTestSupport.start(activity);
         AiwuTestSupport.fetchAddress();
-        AiwuTestSupport.login(activity, server, "aiwu001", "pass001");
+        AiwuTestSupport.signIn(activity, "aiwu001", "pass001");
     }
 
     @After
