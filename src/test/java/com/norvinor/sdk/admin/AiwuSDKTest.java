@@ -3,7 +3,6 @@ package com.norvinor.sdk.admin;
 import static com.norvinor.sdk.AiwuTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,7 +43,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -282,7 +280,6 @@ public class AiwuSDKTest {
         shadowOf(activity).getNextStartedActivity();
 
         pay.findViewById(R.id.wxpay_area).performClick();
-        Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).peekNextStartedActivity());
         AiwuSDK.onResume(activity);

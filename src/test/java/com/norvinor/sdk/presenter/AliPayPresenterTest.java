@@ -2,7 +2,6 @@ package com.norvinor.sdk.presenter;
 
 import static com.norvinor.sdk.AiwuTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
