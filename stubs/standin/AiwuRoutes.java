@@ -55,6 +55,12 @@ public class AiwuRoutes {
         balances.put(accountId, points);
     }
 
+    /** The account id a login token was given to, or null (the channel server verifies logins with it). */
+    public String accountOfToken(String token) {
+        JSONObject account = tokens.get(token);
+        return account == null ? null : account.optString("AccountId");
+    }
+
     /** The last role report of an account (what reached the server). */
     public Map<String, String> role(String accountId) {
         return roles.get(accountId);

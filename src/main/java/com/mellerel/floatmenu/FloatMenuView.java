@@ -543,6 +543,27 @@ public final class FloatMenuView extends LinearLayout implements
 		}
 	}
 
+	private static FloatMenuView floatMenuView;
+
+	/**
+	 * 显示悬浮菜单
+	 */
+	public static void show(Activity activity, onMenuClick os) {
+		remove();
+		floatMenuView = new FloatMenuView(activity);
+		floatMenuView.setOnMenuClick(os);
+	}
+
+	/**
+	 * 移除悬浮菜单
+	 */
+	public static void remove() {
+		if (floatMenuView != null) {
+			floatMenuView.removeFromWindow();
+			floatMenuView = null;
+		}
+	}
+
 	@SuppressWarnings("unused")
 	private void removeFromWindow() {
 		cancelDimTimer();

@@ -1,0 +1,6 @@
+package com.mellerel.presenter.floatview;
+
+public interface onMenuDiss {
+
+    void onDismiss();
+}

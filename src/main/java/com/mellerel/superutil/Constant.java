@@ -1,0 +1,12 @@
+package com.mellerel.superutil;
+
+public class Constant {
+
+    public static String tagWarn = "mellerel";
+
+    /**
+     * 渠道服务器：校验登录、下单
+     */
+    public static String LOGIN_URL = "http://sdk.mellerel.example/api/login";
+    public static String ORDER_URL = "http://sdk.mellerel.example/api/order";
+}

@@ -1,0 +1,14 @@
+package android.support.v4.app;
+
+import android.app.Activity;
+
+/**
+ * STAND-IN for the support library's ActivityCompat (the served support-v4 lacks requestPermissions):
+ * hands the request to the activity's own requestPermissions.
+ */
+public class ActivityCompat {
+
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
+        activity.requestPermissions(permissions, requestCode);
+    }
+}
