@@ -3,6 +3,7 @@ package com.caldavel.gmsupersdk;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -10,21 +11,26 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.belmero.aw.R;
 import com.caldavel.gmsupersdk.base.GMHelper;
 import com.caldavel.gmsupersdk.util.FastClickUtil;
 import com.mellerel.common.bean.GameInfor;
-import com.mellerel.common.bean.MellerelPay;
-import com.mellerel.common.listen.PayListen;
+import com.mellerel.floatmenu.FloatMenuView;
 import com.mellerel.presenter.DoHandle;
+import com.mellerel.presenter.SuperHelper;
+import com.norvinor.sdk.AiwuTestSupport;
+import com.norvinor.sdk.model.Constant;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import standin.StandInServer;
@@ -38,31 +44,24 @@ public abstract class GmStoreTest {
 
     protected StandInServer server;
     protected Activity activity;
-    protected MellerelPay lastPay;
-    protected PayListen lastPayListen;
+    protected DoHandle api;
 
     @Before
     public void setUp() throws Exception {
-        server = StandInServer.start();
-        server.proxyFixedHosts();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        DoHandle channel = new DoHandle() {
-            @Override
-            public void pay(MellerelPay pay, PayListen listen) {
-                lastPay = pay;
-                lastPayListen = listen;
-            }
-        };
-        channel.super_user_id = "u1001";
-        channel.super_token = "token1001";
+        server = AiwuTestSupport.start(activity);
+        api = SuperHelper.init(activity, null, null);
+        waitFor(() -> !Constant.getInstance().HomeUrl(null).isEmpty());
+        api.super_user_id = "S10001";
+        api.super_token = "token";
         GameInfor role = new GameInfor();
+        role.setRole_type("enterserver");
         role.setRole_id("r1");
         role.setRole_name("慕容");
         role.setRole_level("30");
         role.setServer_id("s1");
         role.setServer_name("一区");
-        channel.gameInfor = role;
-        GMHelper.infor = null;
+        api.game_info(role);
         GMHelper.topupListen = null;
         GMHelper.iTopupListen = null;
         GMHelper.geApi().setTimerListener(null);
@@ -72,9 +71,28 @@ public abstract class GmStoreTest {
     @After
     public void tearDown() {
         GMHelper.geApi().setTimerListener(null);
+        FloatMenuView.remove();
         server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+    }
+
+    /** Logs in through the channel (Aiwu login, channel verify) with love points to pay with. */
+    protected void logIn() {
+        server.aiwu.setBalance("10001", 100000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        api.login();
+        shadowOf(Looper.getMainLooper()).idle();
+        AiwuTestSupport.fillLogin(ShadowAlertDialog.getLatestAlertDialog(), "aiwu001", "pass001");
+        waitFor(() -> api.joData != null);
+    }
+
+    /** Pays the open Aiwu recharge dialog with love points (the channel pay's last step). */
+    protected void payWithLovePoints() {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.recharge_name) != null);
+        AlertDialog recharge = ShadowAlertDialog.getLatestAlertDialog();
+        recharge.findViewById(R.id.aiwupay_area).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != recharge);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.btn_check).performClick();
     }
 
     /** Opens the store as a game does and returns its dialog once the first tab has loaded. */

@@ -11,6 +11,7 @@ import android.widget.ListView;
 
 import com.belmero.aw.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 import java.time.Duration;
@@ -18,7 +19,8 @@ import java.time.Duration;
 public class LevelStoreTest extends GmStoreTest {
 
     @Test
-    public void giftsTickDownExpireAndBuyThroughChannelPay() {
+    public void giftsTickDownExpireAndBuyThroughChannelPay() throws Exception {
+        logIn();
         Dialog store = openStore();
         click(store, R.id.levelBtn);
         ListView gifts = store.findViewById(R.id.levelListview);
@@ -40,14 +42,14 @@ public class LevelStoreTest extends GmStoreTest {
 
         View button = row(gifts, 0).findViewById(R.id.rechargeBtn);
         button.performClick();
-        waitFor(() -> lastPay != null);
-        assertEquals("l1", lastPay.getGood_id());
-        assertEquals(30f, lastPay.getMoney(), 0);
-        assertEquals("s1", lastPay.getService_id());
-        lastPayListen.pay_success("{}");
-        assertFalse(button.isEnabled());
+        payWithLovePoints();
+        waitFor(() -> !button.isEnabled());
+        JSONObject order = server.channel.order(api.order_id);
+        assertEquals("l1", order.getString("good_id"));
+        assertEquals(30.0, order.getDouble("money"), 0);
+        assertEquals("r1", order.getString("role_id"));
 
-        server.gm.payOrder(lastPay.getGame_order_sn());
+        server.gm.payOrder(order.getString("game_order_sn"));
         click(store, R.id.closeBtn);
         Dialog again = openStore();
         click(again, R.id.levelBtn);

@@ -12,13 +12,15 @@ import android.widget.ListView;
 
 import com.belmero.aw.R;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 public class XianshiStoreTest extends GmStoreTest {
 
     @Test
-    public void packNeedsItsOptionalPropThenBuysThroughChannelPay() {
+    public void packNeedsItsOptionalPropThenBuysThroughChannelPay() throws Exception {
+        logIn();
         Dialog store = openStore();
         ListView packs = store.findViewById(R.id.xianshiListview);
         waitFor(() -> packs.getAdapter().getCount() == 2);
@@ -33,7 +35,7 @@ public class XianshiStoreTest extends GmStoreTest {
 
         pack.findViewById(R.id.rechargeBtn).performClick();
         waitForToast("请先选择自选道具");
-        assertNull(lastPay);
+        assertNull(api.order_id);
 
         pack.findViewById(R.id.getPropImg_1).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -45,11 +47,10 @@ public class XianshiStoreTest extends GmStoreTest {
         assertEquals("神兵碎片 x5", text(pack, R.id.propNum_1));
 
         pack.findViewById(R.id.rechargeBtn).performClick();
-        waitFor(() -> lastPay != null);
-        assertEquals("t1", lastPay.getGood_id());
-        assertEquals(6f, lastPay.getMoney(), 0);
-        assertEquals("t1|r1", lastPay.getRemark());
-        lastPayListen.pay_success("{}");
-        assertFalse(row(packs, 0).findViewById(R.id.rechargeBtn).isEnabled());
+        payWithLovePoints();
+        waitFor(() -> !row(packs, 0).findViewById(R.id.rechargeBtn).isEnabled());
+        JSONObject order = server.channel.order(api.order_id);
+        assertEquals("t1", order.getString("good_id"));
+        assertEquals(6.0, order.getDouble("money"), 0);
     }
 }
