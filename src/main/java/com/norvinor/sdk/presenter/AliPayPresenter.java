@@ -348,6 +348,10 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                 }
                 String url = homeUrl + "Post.aspx";
                 String[] postParam = message.obj.toString().split(",");
+                if (postParam.length < 3) {//服务器提示（如登录失效），不是支付宝回调
+                    NormalUtil.showToast(mContext, message.obj.toString());
+                    break;
+                }
                 Map<String, String> param = new HashMap<String, String>();
                 param.put("Action", "AlipayCallBack");
                 param.put("Status", postParam[0]);

@@ -191,6 +191,17 @@ public class AliPayPresenterTest {
     }
 
     @Test
+    public void expiredLoginDuringLovePointPayShowsServerMessage() throws Exception {
+        AiwuTestSupport.signIn(activity, "aiwu004", "pass004");
+        AlertDialog pay = pay(12);
+        ShareManager.setToken(activity, "expired");
+        pay.findViewById(R.id.aiwupay_area).performClick();
+        waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ShareManager.getToken(activity));
+        assertTrue(results.isEmpty());
+    }
+
+    @Test
     public void alipayOrWeChatNotInstalledPromptsDownload() throws Exception {
         AiwuTestSupport.signIn(activity, "aiwu004", "pass004");
         AlertDialog pay = pay(12);
