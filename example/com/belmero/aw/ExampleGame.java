@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -110,6 +111,7 @@ public class ExampleGame {
             System.out.println("window " + (roots.size() - i) + ": " + roots.get(i).getClass().getSimpleName());
             print(roots.get(i), "  ");
         }
+        System.out.println("latest toast: " + ShadowToast.getTextOfLatestToast());
         System.out.println("callbacks the game received:");
         System.out.print(((TextView) activity.findViewById(R.id.tv_userInfo)).getText());
     }
