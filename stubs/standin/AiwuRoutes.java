@@ -47,12 +47,17 @@ public class AiwuRoutes {
         server.route("/Post.aspx", this::post);
         server.route("/Get.aspx", this::get);
         server.route("/Pay/StartPay.aspx", this::startPay);
-        server.route("/Pay/PayCallBack.aspx", r -> orders.containsKey(r.get("CpOrderId")) && "paid".equals(orders.get(r.get("CpOrderId"))) ? "Success" : "NotPay");
+        server.route("/Pay/PayCallBack.aspx", r -> isPaid(r.get("CpOrderId")) ? "Success" : "NotPay");
     }
 
     /** A test's own call: the account's love-point balance. */
     public void setBalance(String accountId, int points) {
         balances.put(accountId, points);
+    }
+
+    /** Whether the order with this CpOrderId was paid. */
+    public boolean isPaid(String cpOrderId) {
+        return "paid".equals(orders.get(cpOrderId));
     }
 
     /** The account id a login token was given to, or null (the channel server verifies logins with it). */

@@ -30,6 +30,16 @@ public class ChannelRoutes {
         return orders.get(orderId);
     }
 
+    /** Whether a channel order made for this game order was paid through the Aiwu pay. */
+    public boolean isPaid(String gameOrderSn) {
+        for (JSONObject order : orders.values()) {
+            if (gameOrderSn.equals(order.optString("game_order_sn")) && server.aiwu.isPaid(order.optString("order_id"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private String login(StandInServer.Request request) throws Exception {
         String account = server.aiwu.accountOfToken(request.get("token"));
         if (account == null || !account.equals(request.get("uid"))) {

@@ -9,16 +9,15 @@ import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * STAND-IN: the GM store server's paths, answered from stubs/standin/gm.json and in-memory state: the role's
  * recharged total (0 unless a test sets it), claimed GM/VIP levels, daily and video gifts claimed per day, when
- * each level gift was first offered to a role (its time left counts from there), and orders (unpaid unless a
- * test pays one).
+ * each level gift was first offered to a role (its time left counts from there), and orders (bought once the
+ * channel pay of the order went through).
  */
 public class GmRoutes {
 
@@ -26,11 +25,10 @@ public class GmRoutes {
 
     private final StandInServer server;
     private final JSONObject data = StandInServer.data("gm");
-    private final Map<String, Integer> recharged = new HashMap<>();
-    private final Set<String> claimed = new HashSet<>();
-    private final Map<String, Long> offered = new HashMap<>();
-    private final Map<String, String> orders = new HashMap<>();
-    private final Set<String> paid = new HashSet<>();
+    private final Map<String, Integer> recharged = new ConcurrentHashMap<>();
+    private final Set<String> claimed = ConcurrentHashMap.newKeySet();
+    private final Map<String, Long> offered = new ConcurrentHashMap<>();
+    private final Map<String, String> orders = new ConcurrentHashMap<>();
 
     GmRoutes(StandInServer server) {
         this.server = server;
@@ -52,11 +50,6 @@ public class GmRoutes {
     /** A test's own call: the role's recharged total. */
     public void setRecharged(String roleId, int money) {
         recharged.put(roleId, money);
-    }
-
-    /** A test's own call: the channel pay of this order went through. */
-    public void payOrder(String orderId) {
-        paid.add(orders.get(orderId));
     }
 
     private static JSONObject ok() throws Exception {
@@ -112,7 +105,7 @@ public class GmRoutes {
         JSONArray list = source.getJSONArray("list");
         for (int i = 0; i < list.length(); i++) {
             JSONObject pack = list.getJSONObject(i);
-            pack.put("is_buy", paid.contains(r.get("role_id") + "|" + pack.getString("good_id")) ? 1 : 0);
+            pack.put("is_buy", bought(r.get("role_id") + "|" + pack.getString("good_id")) ? 1 : 0);
         }
         return ok().put("data", source).toString();
     }
@@ -127,7 +120,7 @@ public class GmRoutes {
             long lost = good.getLong("seconds") - (now - (first == null ? now : first)) / 1000;
             if (lost > 0) {
                 good.remove("seconds");
-                list.put(good.put("is_buy", paid.contains(r.get("role_id") + "|" + good.getString("good_id")) ? 1 : 0)
+                list.put(good.put("is_buy", bought(r.get("role_id") + "|" + good.getString("good_id")) ? 1 : 0)
                         .put("lost_time", lost));
             }
         }
@@ -135,7 +128,7 @@ public class GmRoutes {
                 .put("list", list)).toString();
     }
 
-    /** Order for a level gift or a limited-time pack; stays unpaid here. */
+    /** Order for a level gift or a limited-time pack; bought once its channel pay goes through. */
     private String order(StandInServer.Request r) throws Exception {
         String sign = md5(r.get("super_user_id") + r.get("game_id") + r.get("service_id") + r.get("role_id")
                 + r.get("good_id") + r.get("random") + SIGN_KEY);
@@ -150,7 +143,7 @@ public class GmRoutes {
         if (good == null && pack == null) {
             return fail(400, "商品不存在");
         }
-        if (paid.contains(r.get("role_id") + "|" + r.get("good_id"))) {
+        if (bought(r.get("role_id") + "|" + r.get("good_id"))) {
             return fail(400, "该礼包已购买");
         }
         if (pack != null) {
@@ -173,6 +166,16 @@ public class GmRoutes {
         orders.put(orderId, r.get("role_id") + "|" + r.get("good_id"));
         return ok().put("data", new JSONObject().put("order_id", orderId)
                 .put("remark", r.get("good_id") + "|" + r.get("role_id"))).toString();
+    }
+
+    /** Whether one of the role's orders for this good ("role|good") was paid through the channel pay. */
+    private boolean bought(String roleAndGood) {
+        for (Map.Entry<String, String> order : orders.entrySet()) {
+            if (order.getValue().equals(roleAndGood) && server.channel.isPaid(order.getKey())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static JSONObject find(JSONArray list, String goodId) throws Exception {

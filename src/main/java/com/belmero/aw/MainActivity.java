@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.caldavel.gmsupersdk.base.GMHelper;
 import com.mellerel.common.bean.GameInfor;
 import com.mellerel.common.bean.MellerelPay;
 import com.mellerel.common.listen.LoginListen;
@@ -17,7 +18,7 @@ import com.mellerel.common.listen.PayListen;
 import com.mellerel.presenter.SuperHelper;
 
 /**
- * 接入示例：游戏启动渠道，并通过 SuperHelper.geApi() 调用登录、上报角色、支付、注销、退出
+ * 接入示例：游戏启动渠道，并通过 SuperHelper.geApi() 调用登录、上报角色、支付、注销、退出；打开 GM 商城
  */
 public class MainActivity extends Activity {
     private TextView tv_userInfo;
@@ -105,6 +106,12 @@ public class MainActivity extends Activity {
                         showInfo("支付失败：" + string);
                     }
                 });
+            }
+        });
+        findViewById(R.id.btn_store).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                GMHelper.openGMStore(MainActivity.this);
             }
         });
         findViewById(R.id.btn_logout).setOnClickListener(new View.OnClickListener() {

@@ -49,7 +49,6 @@ public class LevelStoreTest extends GmStoreTest {
         assertEquals(30.0, order.getDouble("money"), 0);
         assertEquals("r1", order.getString("role_id"));
 
-        server.gm.payOrder(order.getString("game_order_sn"));
         click(store, R.id.closeBtn);
         Dialog again = openStore();
         click(again, R.id.levelBtn);
