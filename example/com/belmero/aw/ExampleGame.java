@@ -47,30 +47,38 @@ public class ExampleGame {
             }
             System.out.println("> " + step);
             String[] words = step.split(" ", 3);
-            switch (words[0]) {
-                case "click":
-                    find(words[1]).performClick();
-                    break;
-                case "type":
-                    ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
-                    break;
-                case "back":
-                    View top = top();
-                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-                    top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-                    break;
-                case "wait":
-                    settle(Long.parseLong(words[1]));
-                    break;
-                case "show":
-                    show();
-                    break;
-                default:
-                    System.out.println("unknown step: " + step);
+            try {
+                perform(words);
+            } catch (IllegalArgumentException e) {
+                System.out.println(e.getMessage());
             }
             settle(1500);
         }
         server.stop();
+    }
+
+    private void perform(String[] words) throws Exception {
+        switch (words[0]) {
+            case "click":
+                find(words[1]).performClick();
+                break;
+            case "type":
+                ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
+                break;
+            case "back":
+                View top = top();
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            case "wait":
+                settle(Long.parseLong(words[1]));
+                break;
+            case "show":
+                show();
+                break;
+            default:
+                System.out.println("unknown step: " + String.join(" ", words));
+        }
     }
 
     /** Runs the main looper while background work (HTTP) goes on. */
