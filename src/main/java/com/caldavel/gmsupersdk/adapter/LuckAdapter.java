@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.myglide.Glide;
-import com.caldavel.gmsupersdk.util.MResource;
+import com.mellerel.superutil.MResource;
 
 import java.util.List;
 import java.util.Map;

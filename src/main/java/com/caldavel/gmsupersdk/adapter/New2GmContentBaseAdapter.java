@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.myglide.Glide;
 import com.caldavel.gmsupersdk.dialog.NewGMStoreDialog;
-import com.caldavel.gmsupersdk.util.MResource;
+import com.mellerel.superutil.MResource;
 
 import java.util.List;
 import java.util.Map;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.caldavel.gmsupersdk.dialog.NewGMStoreDialog;
-import com.caldavel.gmsupersdk.util.MResource;
+import com.mellerel.superutil.MResource;
 
 import java.util.List;
 import java.util.Map;

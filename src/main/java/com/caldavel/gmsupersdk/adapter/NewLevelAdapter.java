@@ -23,7 +23,7 @@ import com.caldavel.gmsupersdk.http.HttpPostStringAysn;
 import com.caldavel.gmsupersdk.http.LoadListenString;
 import com.caldavel.gmsupersdk.util.Constant;
 import com.caldavel.gmsupersdk.util.FastClickUtil;
-import com.caldavel.gmsupersdk.util.MResource;
+import com.mellerel.superutil.MResource;
 import com.caldavel.gmsupersdk.util.TimeFormatUtil;
 import com.mellerel.common.bean.MellerelPay;
 import com.mellerel.common.listen.PayListen;

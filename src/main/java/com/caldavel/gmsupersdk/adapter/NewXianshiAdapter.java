@@ -23,7 +23,7 @@ import com.caldavel.gmsupersdk.http.LoadListenString;
 import com.caldavel.gmsupersdk.listener.XianshiPropListent;
 import com.caldavel.gmsupersdk.util.Constant;
 import com.caldavel.gmsupersdk.util.FastClickUtil;
-import com.caldavel.gmsupersdk.util.MResource;
+import com.mellerel.superutil.MResource;
 import com.mellerel.common.bean.MellerelPay;
 import com.mellerel.common.listen.PayListen;
 import com.mellerel.presenter.SuperHelper;

@@ -24,12 +24,12 @@ import com.caldavel.gmsupersdk.http.LoadListenString;
 import com.caldavel.gmsupersdk.listener.TimerListener;
 import com.caldavel.gmsupersdk.util.Constant;
 import com.caldavel.gmsupersdk.util.GmStoreSpUtil;
-import com.caldavel.gmsupersdk.util.MResource;
 import com.caldavel.gmsupersdk.util.StringUtil;
 import com.caldavel.gmsupersdk.util.SuperUtil;
 import com.mellerel.common.bean.GameInfor;
 import com.mellerel.presenter.DoHandle;
 import com.mellerel.presenter.SuperHelper;
+import com.mellerel.superutil.MResource;
 
 import org.json.JSONException;
 import org.json.JSONObject;

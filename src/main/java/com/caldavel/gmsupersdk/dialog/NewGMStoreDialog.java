@@ -61,7 +61,7 @@ import com.caldavel.gmsupersdk.listener.XianshiPropListent;
 import com.caldavel.gmsupersdk.util.Constant;
 import com.caldavel.gmsupersdk.util.GmStoreSpUtil;
 import com.caldavel.gmsupersdk.util.LanguageUtil;
-import com.caldavel.gmsupersdk.util.MResource;
+import com.mellerel.superutil.MResource;
 import com.caldavel.gmsupersdk.util.StringUtil;
 import com.caldavel.gmsupersdk.util.SuperUtil;
 

@@ -9,7 +9,7 @@ import android.widget.GridView;
 
 import com.caldavel.gmsupersdk.adapter.LuckAdapter;
 import com.caldavel.gmsupersdk.bean.SelectPropBean;
-import com.caldavel.gmsupersdk.util.MResource;
+import com.mellerel.superutil.MResource;
 
 import java.util.ArrayList;
 import java.util.HashMap;
