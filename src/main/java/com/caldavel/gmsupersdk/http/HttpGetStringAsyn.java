@@ -3,20 +3,19 @@ package com.caldavel.gmsupersdk.http;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import com.norvinor.sdk.http.HttpManager2;
+import com.norvinor.sdk.httplister.HttpResultLister;
+
+import java.util.Map;
 
 /**
- * GET 请求，结果以字符串回调
+ * GET 请求，结果以字符串回调（主线程）
  */
-public class HttpGetStringAsyn implements Runnable {
+public class HttpGetStringAsyn {
 
     private final String url;
-    /** POST 的表单内容，GET 为 null */
-    protected String body;
+    /** POST 的表单参数，GET 为 null */
+    protected Map<String, String> params;
     private LoadListenString loadListenString;
 
     public HttpGetStringAsyn(String url) {
@@ -27,56 +26,45 @@ public class HttpGetStringAsyn implements Runnable {
         this.loadListenString = loadListenString;
     }
 
-    @Override
-    public void run() {
-        Handler mainHandler = new Handler(Looper.getMainLooper());
+    /**
+     * 交给 HttpManager2 在后台执行：200 时 loaded_string，否则 load_deafalt_string
+     */
+    void start() {
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 loadListenString.start_load_string();
             }
         });
-        String result;
-        boolean success = false;
-        try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setConnectTimeout(10000);
-            conn.setReadTimeout(10000);
-            if (body != null) {
-                conn.setRequestMethod("POST");
-                conn.setDoOutput(true);
-                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                OutputStream out = conn.getOutputStream();
-                out.write(body.getBytes("UTF-8"));
-                out.close();
-            }
-            int code = conn.getResponseCode();
-            InputStream in = code < 400 ? conn.getInputStream() : conn.getErrorStream();
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while (in != null && (n = in.read(buffer)) > 0) {
-                bytes.write(buffer, 0, n);
-            }
-            result = bytes.toString("UTF-8");
-            success = code == HttpURLConnection.HTTP_OK;
-            if (!success) {
-                result = code + " " + result;
-            }
-        } catch (Exception e) {
-            result = e.toString();
-        }
-        final String string = result;
-        final boolean ok = success;
-        mainHandler.post(new Runnable() {
+        HttpResultLister lister = new HttpResultLister() {
             @Override
-            public void run() {
-                if (ok) {
-                    loadListenString.loaded_string(string);
-                } else {
-                    loadListenString.load_deafalt_string(string);
-                }
+            public void Error(Exception e) {
+                answer(false, e.toString());
             }
-        });
+
+            @Override
+            public void Success(int statusCode, String result) {
+                answer(statusCode == 200, statusCode == 200 ? result : statusCode + " " + result);
+            }
+
+            private void answer(final boolean ok, final String string) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (ok) {
+                            loadListenString.loaded_string(string);
+                        } else {
+                            loadListenString.load_deafalt_string(string);
+                        }
+                    }
+                });
+            }
+        };
+        if (params == null) {
+            HttpManager2.getInstance().request(url, null, lister);
+        } else {
+            HttpManager2.getInstance().post(url, params, lister);
+        }
     }
 }

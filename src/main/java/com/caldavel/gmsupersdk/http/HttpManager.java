@@ -1,15 +1,11 @@
 package com.caldavel.gmsupersdk.http;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
 /**
- * 在后台线程执行请求
+ * 提交请求，在后台线程执行
  */
 public class HttpManager {
 
     private static HttpManager httpManager;
-    private final ExecutorService executor = Executors.newCachedThreadPool();
 
     public static synchronized HttpManager getHttpManager() {
         if (httpManager == null) {
@@ -19,6 +15,6 @@ public class HttpManager {
     }
 
     public void submit(HttpGetStringAsyn request) {
-        executor.execute(request);
+        request.start();
     }
 }

@@ -1,6 +1,6 @@
 package com.caldavel.gmsupersdk.http;
 
-import java.net.URLEncoder;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -8,20 +8,11 @@ import java.util.Map;
  */
 public class HttpPostStringAysn extends HttpGetStringAsyn {
 
-    public HttpPostStringAysn(String url, Map<String, Object> params) {
+    public HttpPostStringAysn(String url, Map<String, Object> values) {
         super(url);
-        StringBuilder sb = new StringBuilder();
-        try {
-            for (Map.Entry<String, Object> entry : params.entrySet()) {
-                if (sb.length() > 0) {
-                    sb.append("&");
-                }
-                sb.append(entry.getKey()).append("=")
-                        .append(URLEncoder.encode(String.valueOf(entry.getValue()), "UTF-8"));
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
+        params = new LinkedHashMap<>();
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            params.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
-        body = sb.toString();
     }
 }
