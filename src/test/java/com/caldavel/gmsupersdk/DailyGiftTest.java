@@ -65,6 +65,8 @@ public class DailyGiftTest extends GmStoreTest {
     public void voucherPageGetsRemarkBackThroughCallbackFromAndroid() throws Exception {
         Dialog store = openStore();
         click(store, R.id.daijinBtn);
+        GridView day = store.findViewById(R.id.gm_resources_day_gridview);
+        waitFor(() -> day.getAdapter() != null && day.getAdapter().getCount() == 1);
         WebView web = store.findViewById(R.id.gmWebView);
         ShadowWebView shadow = shadowOf(web);
         assertEquals("http://act.example/128voucher/index.html", shadow.getLastLoadedUrl());
