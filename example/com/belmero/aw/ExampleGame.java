@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.norvinor.sdk.model.Constant;
 
@@ -26,7 +30,7 @@ import standin.StandInServer;
 /**
  * The example: plays the phone and the player. Starts the stand-in server and the example game
  * (MainActivity) under Robolectric, then performs the steps given in -Dsteps, separated by ';':
- * click ID, type ID TEXT, back, wait MS, show. Not a test: run it with the README's example command.
+ * click ID, tap ID, type ID TEXT, back, play ID, page CALL [JSON], wait MS, show. Not a test: run it with the README's example command.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleGame {
@@ -62,6 +66,13 @@ public class ExampleGame {
             case "click":
                 find(words[1]).performClick();
                 break;
+            case "tap":
+                View target = find(words[1]);
+                int[] at = new int[2];
+                target.getLocationInWindow(at);
+                touch(target.getRootView(), MotionEvent.ACTION_DOWN, at[0] + target.getWidth() / 2, at[1] + target.getHeight() / 2);
+                touch(target.getRootView(), MotionEvent.ACTION_UP, at[0] + target.getWidth() / 2, at[1] + target.getHeight() / 2);
+                break;
             case "type":
                 ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
                 break;
@@ -69,6 +80,24 @@ public class ExampleGame {
                 View top = top();
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
                 top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                break;
+            case "play":
+                shadowOf((VideoView) find(words[1])).getOnCompletionListener().onCompletion(null);
+                break;
+            case "page":
+                WebView page = (WebView) find("gmWebView");
+                Object sdkapi = shadowOf(page).getJavascriptInterface("sdkapi");
+                String before = shadowOf(page).getLastEvaluatedJavascript();
+                if (words.length > 2) {
+                    sdkapi.getClass().getMethod(words[1], String.class).invoke(sdkapi, words[2]);
+                } else {
+                    sdkapi.getClass().getMethod(words[1]).invoke(sdkapi);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                // the same object means the SDK ran nothing new into the page
+                if (shadowOf(page).getLastEvaluatedJavascript() != before) {
+                    System.out.println("the page was sent: " + shadowOf(page).getLastEvaluatedJavascript());
+                }
                 break;
             case "wait":
                 settle(Long.parseLong(words[1]));
@@ -79,6 +108,14 @@ public class ExampleGame {
             default:
                 System.out.println("unknown step: " + String.join(" ", words));
         }
+    }
+
+    /** A touch at (x, y) of a window, as the screen sends it. */
+    private static void touch(View window, int action, int x, int y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        window.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** Runs the main looper while background work (HTTP) goes on. */

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.caldavel.gmsupersdk.base.GMHelper;
+import com.caldavel.gmsupersdk.base.GmTopupListen;
 import com.mellerel.common.bean.GameInfor;
 import com.mellerel.common.bean.MellerelPay;
 import com.mellerel.common.listen.LoginListen;
@@ -108,6 +109,12 @@ public class MainActivity extends Activity {
                 });
             }
         });
+        GMHelper.topupListen = new GmTopupListen() {
+            @Override
+            public void onTopupClick(String json) {
+                showInfo("GM商城充值");
+            }
+        };
         findViewById(R.id.btn_store).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

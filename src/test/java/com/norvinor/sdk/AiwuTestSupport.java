@@ -37,13 +37,9 @@ public class AiwuTestSupport {
         for (String name : new String[]{"model.Constant", "presenter.ServerAddressPresenter", "presenter.AliPayPresenter",
                 "presenter.LoginPresenter", "presenter.VoucherPresenter", "presenter.FloatMenuPresenter",
                 "speed.FloatBallManager", "presenter.UserCenterPresenter", "PayListenerHolder"}) {
-            try {
-                Field field = Class.forName("com.norvinor.sdk." + name).getDeclaredField("_instance");
-                field.setAccessible(true);
-                field.set(null, null);
-            } catch (ClassNotFoundException e) {
-                // not built yet
-            }
+            Field field = Class.forName("com.norvinor.sdk." + name).getDeclaredField("_instance");
+            field.setAccessible(true);
+            field.set(null, null);
         }
         ShareManager.setToken(context, "");
         ShareManager.setUserId(context, "");
