@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -70,8 +69,8 @@ public class ExampleGame {
                 View target = find(words[1]);
                 int[] at = new int[2];
                 target.getLocationInWindow(at);
-                touch(target.getRootView(), MotionEvent.ACTION_DOWN, at[0] + target.getWidth() / 2, at[1] + target.getHeight() / 2);
-                touch(target.getRootView(), MotionEvent.ACTION_UP, at[0] + target.getWidth() / 2, at[1] + target.getHeight() / 2);
+                Windows.touch(target.getRootView(), MotionEvent.ACTION_DOWN, at[0] + target.getWidth() / 2, at[1] + target.getHeight() / 2);
+                Windows.touch(target.getRootView(), MotionEvent.ACTION_UP, at[0] + target.getWidth() / 2, at[1] + target.getHeight() / 2);
                 break;
             case "type":
                 ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
@@ -108,14 +107,6 @@ public class ExampleGame {
             default:
                 System.out.println("unknown step: " + String.join(" ", words));
         }
-    }
-
-    /** A touch at (x, y) of a window, as the screen sends it. */
-    private static void touch(View window, int action, int x, int y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        window.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     /** Runs the main looper while background work (HTTP) goes on. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -85,23 +84,16 @@ public class FloatMenuViewTest {
     }
 
     private void drag(View view, int fromX, int fromY, int toX, int toY) {
-        touch(view, MotionEvent.ACTION_DOWN, fromX, fromY);
-        touch(view, MotionEvent.ACTION_MOVE, toX, toY);
-        touch(view, MotionEvent.ACTION_UP, toX, toY);
+        Windows.touch(view, MotionEvent.ACTION_DOWN, fromX, fromY);
+        Windows.touch(view, MotionEvent.ACTION_MOVE, toX, toY);
+        Windows.touch(view, MotionEvent.ACTION_UP, toX, toY);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private void tap(View view) {
-        touch(view, MotionEvent.ACTION_DOWN, 5, 5);
-        touch(view, MotionEvent.ACTION_UP, 5, 5);
+        Windows.touch(view, MotionEvent.ACTION_DOWN, 5, 5);
+        Windows.touch(view, MotionEvent.ACTION_UP, 5, 5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    private void touch(View view, int action, int x, int y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 
     private View rightMenu() {
