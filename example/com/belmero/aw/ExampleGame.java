@@ -69,8 +69,10 @@ public class ExampleGame {
                 View target = find(words[1]);
                 int[] at = new int[2];
                 target.getLocationInWindow(at);
-                Windows.touch(target.getRootView(), MotionEvent.ACTION_DOWN, at[0] + target.getWidth() / 2, at[1] + target.getHeight() / 2);
-                Windows.touch(target.getRootView(), MotionEvent.ACTION_UP, at[0] + target.getWidth() / 2, at[1] + target.getHeight() / 2);
+                int x = at[0] + target.getWidth() / 2;
+                int y = at[1] + target.getHeight() / 2;
+                Windows.touch(target.getRootView(), MotionEvent.ACTION_DOWN, x, y);
+                Windows.touch(target.getRootView(), MotionEvent.ACTION_UP, x, y);
                 break;
             case "type":
                 ((TextView) find(words[1])).setText(words.length > 2 ? words[2] : "");
