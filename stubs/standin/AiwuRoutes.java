@@ -47,6 +47,7 @@ public class AiwuRoutes {
         server.route("/Post.aspx", this::post);
         server.route("/Get.aspx", this::get);
         server.route("/Pay/StartPay.aspx", this::startPay);
+        server.route("/Pay/StartPayAll.aspx", this::startPayAll);
         server.route("/Pay/PayCallBack.aspx", r -> isPaid(r.get("CpOrderId")) ? "Success" : "NotPay");
     }
 
@@ -201,6 +202,17 @@ public class AiwuRoutes {
             default:
                 return answer(1, "不支持的支付方式");
         }
+    }
+
+    /** Pay/StartPayAll.aspx (the market's pay, the token comes as UserId): alipay gives an unpaid order string. */
+    private String startPayAll(StandInServer.Request r) throws Exception {
+        if (!tokens.containsKey(r.get("UserId"))) return answer(110, "登录已失效，请重新登录");
+        if (!"alipay".equals(r.get("PayType"))) return answer(1, "不支持的支付方式");
+        int money = Integer.parseInt(r.get("Money"));
+        String orderId = "EX" + r.get("ExId") + "-" + (orders.size() + 1);
+        orders.put(orderId, "unpaid");
+        return new JSONObject().put("Code", 0).put("AlipayParameter", "out_trade_no=" + orderId
+                + "&amp;total_amount=" + String.format("%.2f", money / 100.0) + "&amp;subject=ExId " + r.get("ExId")).toString();
     }
 
     private JSONObject voucher(String id, String gameId) throws Exception {

@@ -12,7 +12,10 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
 import java.net.URLDecoder;
+import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -83,10 +86,22 @@ public class StandInServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
-    /** Sends plain-http requests to fixed hosts here, where the stand-in answers them by path. */
+    /**
+     * Sends requests to fixed hosts here, where the stand-in answers them by path. Https ones go as plain
+     * http to the same host and file (a URL handler installed once per JVM), so the proxy setting takes them too.
+     */
     public void proxyFixedHosts() {
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
+        if (System.getProperty("standin.https") == null) {
+            URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    return new URL("http", url.getHost(), url.getPort(), url.getFile()).openConnection();
+                }
+            });
+            System.setProperty("standin.https", "http");
+        }
     }
 
     public void route(String path, Route route) {

@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -329,17 +330,13 @@ public class AiwuSDKTest {
     }
 
     @Test
-    public void a10MarketPayHitsUnreachableHost() throws Exception {
+    public void a10MarketPayReachesStandInUnpaidAndLostLoginToasts() throws Exception {
         init();
         AiwuTestSupport.signIn(activity, "aiwu004", "pass004");
         AliPayPresenter.getInstance().init(activity, true, true);
         AliPayPresenter.getInstance().showAliPayDialog(listener, 7, 600);
-        long end = System.currentTimeMillis() + 15000;
-        while (results.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals("[PayFailure 支付失败，请联系客服处理]", results.toString());
+        waitFor(() -> !results.isEmpty());
+        assertEquals("[PayFailure 订单支付失败]", results.toString());
 
         AliPayPresenter.getInstance().showWXPayDialog(activity, listener, 7, 600);
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -347,5 +344,10 @@ public class AiwuSDKTest {
         assertTrue(intent.getStringExtra("extra_post_param").matches("AccountId=0&ExId=7&Money=600&PayType=weixin&Time=\\d+&Token=\\w+&Type=4&Sign=\\w{32}"));
         Robolectric.buildActivity(WebViewActivity.class, intent).setup().get().finish();
         assertEquals("PayFailure 支付未完成", results.get(1));
+
+        ShareManager.setToken(activity, "");
+        AliPayPresenter.getInstance().showAliPayDialog(listener, 7, 600);
+        waitFor(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, results.size());
     }
 }
