@@ -177,9 +177,7 @@ public class AiwuRoutes {
         String orderId = r.get("CpOrderId");
         switch (r.get("PayType")) {
             case "alipay":
-                orders.put(orderId, "unpaid");
-                return new JSONObject().put("Code", 0).put("AlipayParameter", "out_trade_no=" + orderId
-                        + "&amp;total_amount=" + String.format("%.2f", money / 100.0) + "&amp;subject=" + r.get("ProductName")).toString();
+                return alipayOrder(orderId, money, r.get("ProductName"));
             case "weixin":
                 TreeMap<String, String> signed = new TreeMap<>(r.params);
                 String sign = signed.remove("Sign");
@@ -208,11 +206,14 @@ public class AiwuRoutes {
     private String startPayAll(StandInServer.Request r) throws Exception {
         if (!tokens.containsKey(r.get("UserId"))) return answer(110, "登录已失效，请重新登录");
         if (!"alipay".equals(r.get("PayType"))) return answer(1, "不支持的支付方式");
-        int money = Integer.parseInt(r.get("Money"));
-        String orderId = "EX" + r.get("ExId") + "-" + (orders.size() + 1);
+        return alipayOrder("EX" + r.get("ExId") + "-" + (orders.size() + 1), Integer.parseInt(r.get("Money")), "ExId " + r.get("ExId"));
+    }
+
+    /** Stores an unpaid order and answers Code 0 with the order string handed to Alipay (money in fen). */
+    private String alipayOrder(String orderId, int money, String subject) throws Exception {
         orders.put(orderId, "unpaid");
         return new JSONObject().put("Code", 0).put("AlipayParameter", "out_trade_no=" + orderId
-                + "&amp;total_amount=" + String.format("%.2f", money / 100.0) + "&amp;subject=ExId " + r.get("ExId")).toString();
+                + "&amp;total_amount=" + String.format("%.2f", money / 100.0) + "&amp;subject=" + subject).toString();
     }
 
     private JSONObject voucher(String id, String gameId) throws Exception {
