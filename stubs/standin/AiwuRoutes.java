@@ -27,6 +27,7 @@ public class AiwuRoutes {
     private final Set<String> realNamed = ConcurrentHashMap.newKeySet();
     private final Map<String, Integer> balances = new ConcurrentHashMap<>();
     private final Map<String, String> orders = new ConcurrentHashMap<>();
+    private final Map<String, Integer> amounts = new ConcurrentHashMap<>();
     private final Map<String, Map<String, String>> roles = new ConcurrentHashMap<>();
 
     AiwuRoutes(StandInServer server) {
@@ -59,6 +60,11 @@ public class AiwuRoutes {
     /** Whether the order with this CpOrderId was paid. */
     public boolean isPaid(String cpOrderId) {
         return "paid".equals(orders.get(cpOrderId));
+    }
+
+    /** The amount in fen that the last accepted pay of this CpOrderId asked for (what reached the server). */
+    public Integer amount(String cpOrderId) {
+        return amounts.get(cpOrderId);
     }
 
     /** The account id a login token was given to, or null (the channel server verifies logins with it). */
@@ -175,6 +181,7 @@ public class AiwuRoutes {
         }
         if (money != original - cut) return answer(1, "支付金额不正确");
         String orderId = r.get("CpOrderId");
+        amounts.put(orderId, money);
         switch (r.get("PayType")) {
             case "alipay":
                 return alipayOrder(orderId, money, r.get("ProductName"));

@@ -142,6 +142,7 @@ public class AiwuSdkVoucherAdapter extends BaseAdapter implements WeakHandler.Ha
                             @Override
                             public void Error(Exception e) {
                                 mRequestingFlag = false;
+                                _handler.obtainMessage(-1, "请求错误，请稍后再试").sendToTarget();
                             }
 
                             @Override
@@ -167,10 +168,12 @@ public class AiwuSdkVoucherAdapter extends BaseAdapter implements WeakHandler.Ha
                                         }
                                     }
                                 } catch (Exception e) {
-
+                                    _handler.obtainMessage(-1, "请求错误，请稍后再试").sendToTarget();
                                 }
                             }
                         });
+                    } else {
+                        mRequestingFlag = false;
                     }
 
                 }

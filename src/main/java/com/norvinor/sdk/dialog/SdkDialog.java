@@ -60,6 +60,7 @@ public class SdkDialog extends Dialog {
 
     protected void setGravity(int gravity) {
         this.gravity = gravity;
+        configureWindow();
     }
 
     private int resolveLayout() {

@@ -68,6 +68,7 @@ public class VoucherListDialog extends Dialog {
 
     protected void setGravity(int gravity) {
         this.gravity = gravity;
+        configureWindow();
     }
 
     private int resolveHeight(int defaultHeight) {

@@ -48,8 +48,9 @@ public class HttpManager2 {
             public void run() {
                 int code;
                 String result;
+                HttpURLConnection conn = null;
                 try {
-                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    conn = (HttpURLConnection) new URL(url).openConnection();
                     conn.setConnectTimeout(10000);
                     conn.setReadTimeout(10000);
                     if (body != null) {
@@ -68,11 +69,13 @@ public class HttpManager2 {
                     while (in != null && (n = in.read(buffer)) > 0) {
                         bytes.write(buffer, 0, n);
                     }
+                    if (in != null) in.close();
                     result = bytes.toString("UTF-8");
-                    conn.disconnect();
                 } catch (Exception e) {
                     if (lister != null) lister.Error(e);
                     return;
+                } finally {
+                    if (conn != null) conn.disconnect();
                 }
                 if (lister != null) lister.Success(code, result);
             }

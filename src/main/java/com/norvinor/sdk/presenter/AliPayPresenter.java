@@ -472,24 +472,24 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
             if (null != payLister) payLister.PayFailure("初始化未完成");
             return;
         }
-        if (NormalUtil.isEmpty(ShareManager.getToken(AliPayPresenter.mContext)) && null != payLister) {
-            payLister.PayFailure("未登录");
+        if (NormalUtil.isEmpty(ShareManager.getToken(AliPayPresenter.mContext))) {
+            if (null != payLister) payLister.PayFailure("未登录");
             return;
         }
         if (NormalUtil.isEmpty(roleUserInfo.getRoleId())) {
-            payLister.PayFailure("请填写用户角色Id");
+            if (null != payLister) payLister.PayFailure("请填写用户角色Id");
             return;
         }
         if (NormalUtil.isEmpty(roleUserInfo.getServerId())) {
-            payLister.PayFailure("请填写区服Id");
+            if (null != payLister) payLister.PayFailure("请填写区服Id");
             return;
         }
         if (NormalUtil.isEmpty(roleUserInfo.getRoleName())) {
-            payLister.PayFailure("请填写用户角色名");
+            if (null != payLister) payLister.PayFailure("请填写用户角色名");
             return;
         }
         if (NormalUtil.isEmpty(roleUserInfo.getServerName())) {
-            payLister.PayFailure("请填写区服名");
+            if (null != payLister) payLister.PayFailure("请填写区服名");
             return;
         }
 
@@ -518,7 +518,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
         rl_voucher_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupLayout=VoucherListController.create(AliPayPresenter.mContext,getVoucherListDialogView(voucherList, (int) (money * 100)));
+                popupLayout=VoucherListController.create(AliPayPresenter.mContext,getVoucherListDialogView(voucherList, (int) Math.round(money * 100)));
                 popupLayout.setHasBackground(false);
                 popupLayout.setWidth((ScreenUtil.getScreenWidth(AliPayPresenter.mContext)*screenValue)/10,false);
                 popupLayout.setDismissListener(new VoucherListController.VoucherListDismissListener() {
@@ -847,6 +847,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                             @Override
                             public void Error(Exception e) {
                                 AliPayPresenter.this.isPaying = false;
+                                splashPresenter.hiddenLoading(true);
                                 sendMessage(payLister, null, "支付异常，请联系客服处理", null);
                             }
 
@@ -931,6 +932,8 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                                     }
                                 } catch (JSONException e) {
                                     AliPayPresenter.this.isPaying = false;
+                                    splashPresenter.hiddenLoading(true);
+                                    sendMessage(payLister, null, "支付异常，请联系客服处理", null);
                                     e.printStackTrace();
                                 }
                             }
@@ -949,7 +952,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
             rl_voucher.setVisibility(View.VISIBLE);
             tv_voucher_money.setVisibility(View.GONE);
             tv_voucher_hint.setText(voucherCount + "" + "张可用");
-            int haveMoney = (int) (money * 100);
+            int haveMoney = (int) Math.round(money * 100);
             int minPay;//代金券最小消费
             //自动选中可用且面额最大的代金券，面额相同时取最小消费较大的
             for (VoucherEntity voucherEntity : voucherList) {
@@ -977,8 +980,8 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                 tv_voucher_money.setVisibility(View.VISIBLE);
                 tv_voucher_money.setText(Html.fromHtml("-<font color=\"#1872e6\">￥</font><font color=\"#1872e6\"><big>"+selectVoucherEntity.getVoucherMoneyString()+"</big></font>"));
                 double voucherDiscountMoney=money*100-selectVoucherEntity.getMoney();
-                double voucherDiscountMoney2=voucherDiscountMoney/100;
-                String value=String.format("%.1f", voucherDiscountMoney2);
+                double voucherDiscountMoney2=Math.round(voucherDiscountMoney)/100.0;
+                String value=String.valueOf(voucherDiscountMoney2);
                 tv_all_money.setText(Html.fromHtml("<font color=\"#1872e6\">￥</font><font color=\"#1872e6\"><big>"+value+"</big></font>"));
 
 
@@ -1175,7 +1178,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
         first_area.setVisibility(View.GONE);
         second_area.setVisibility(View.GONE);
         third_area.setVisibility(View.GONE);
-        final int money_ = (int) (money * 100);
+        final int money_ = (int) Math.round(money * 100);
         int reallyMoney;
         if (selectVoucherEntity != null && -1 != selectVoucherEntity.getId()) {
             reallyMoney = money_ - selectVoucherEntity.getMoney();
@@ -1313,7 +1316,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
         String url = homeUrl + "Pay/StartPay.aspx";
         String serial = NormalUtil.getUniquePsuedo();
         String gameid = appInfo.metaData.getInt("aiwu.GameId") + "";
-        int money_ = (int) (money * 100);
+        int money_ = (int) Math.round(money * 100);
         String token = ShareManager.getToken(mContext);
         Map<String, String> params = new HashMap<String, String>();
         params.put("CpOrderId", CpOrderId);
@@ -1430,6 +1433,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                         }
                     }
                 } catch (JSONException e) {
+                    sendMessage(aliPayLister, null, "支付失败，请联系客服处理", null);
                     e.printStackTrace();
                 }
             }
@@ -1444,13 +1448,13 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
 
     ) {
         ApplicationInfo appInfo = NormalUtil.getAppInfo(mContext);
-        int money_ = (int) (money * 100);
+        int money_ = (int) Math.round(money * 100);
         long time = System.currentTimeMillis() / 1000;
         CpOrderId = CpOrderId.replace("&", "");
         productName = productName.replace("&", "");
         productId = productId.replace("&", "");
-        Ext1 = Ext1.replace("&", "");
-        Ext2 = Ext2.replace("&", "");
+        Ext1 = Ext1 == null ? "" : Ext1.replace("&", "");
+        Ext2 = Ext2 == null ? "" : Ext2.replace("&", "");
         RoleId = RoleId.replace("&", "");
         RoleName = RoleName.replace("&", "");
         ServerId = ServerId.replace("&", "");
@@ -1623,6 +1627,9 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                         message.what = 4;
                         message.obj = obj;
                         _handle.sendMessage(message);
+                    } else {//订单已支付或无结果
+                        splashPresenter.hiddenLoading(true);
+                        sendMessage(aliPayLister, null, NormalUtil.isEmpty(result) ? "请求错误，请重新再试" : "该订单已支付，请勿重复支付", null);
                     }
                 } else {
                     sendMessage(aliPayLister, null, "请求错误，请重新再试", null);
@@ -1685,6 +1692,9 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                         message.what = 5;
                         message.obj = obj;
                         _handle.sendMessage(message);
+                    } else {//订单已支付或无结果
+                        splashPresenter.hiddenLoading(true);
+                        sendMessage(weixinPayLister, null, NormalUtil.isEmpty(result) ? "请求错误，请重新再试" : "该订单已支付，请勿重复支付", null);
                     }
                 } else {
                     sendMessage(weixinPayLister, null, "请求错误，请重新再试", null);

@@ -18,6 +18,7 @@ import com.belmero.aw.R;
 import com.norvinor.sdk.AiwuTestSupport;
 import com.norvinor.sdk.activity.WebActivity;
 import com.norvinor.sdk.model.VoucherEntity;
+import com.norvinor.sdk.presenter.ServerAddressPresenter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 
@@ -90,6 +92,13 @@ public class VoucherAdaptersTest {
         assertFalse(claimed.findViewById(R.id.crl).hasOnClickListeners());
         assertEquals(0xFFDDDDDD, ((GradientDrawable) claimed.findViewById(R.id.crl).getBackground()).getColor().getDefaultColor());
 
+        //服务器地址未到时点领取：提示稍等，地址到后仍可领取
+        Field address = ServerAddressPresenter.class.getDeclaredField("_instance");
+        address.setAccessible(true);
+        address.set(null, null);
+        open.findViewById(R.id.crl).performClick();
+        AiwuTestSupport.waitFor(() -> "获取服务器地址中，请稍等".equals(ShadowToast.getTextOfLatestToast()));
+        AiwuTestSupport.fetchAddress();
         open.findViewById(R.id.crl).performClick();
         AiwuTestSupport.waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已领取", text(adapter.getView(0, null, parent), R.id.receive_view));

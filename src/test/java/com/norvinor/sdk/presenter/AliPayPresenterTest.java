@@ -165,6 +165,30 @@ public class AliPayPresenterTest {
         confirm.findViewById(R.id.btn_check).performClick();
         waitFor(() -> results.size() == 1);
         assertEquals("[PaySuccess 支付成功]", results.toString());
+
+        //同一订单已支付：Alipay 不再下单，告知游戏
+        install("com.eg.android.AlipayGphone");
+        pay(12).findViewById(R.id.alipay_area).performClick();
+        waitFor(() -> results.size() == 2);
+        assertEquals("PayFailure 该订单已支付，请勿重复支付", results.get(1));
+    }
+
+    @Test
+    public void centsReachServerWholeAndNoExtValuesStillPayByWeChat() throws Exception {
+        AiwuTestSupport.signIn(activity, "aiwu004", "pass004");
+        install("com.eg.android.AlipayGphone");
+        install("com.tencent.mm");
+        AlertDialog pay = pay(19.99);
+        pay.findViewById(R.id.alipay_area).performClick();
+        waitFor(() -> results.size() == 1);
+        assertEquals(Integer.valueOf(1499), server.aiwu.amount("CP19.99")); // 1999 分减满10减5
+
+        AiwuSDK.OrderPay(activity, 19.99, "CP19.99", "钻石", "g1", null, null, role("r1", "一区"), listener);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != pay);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.wxpay_area).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        String param = shadowOf(activity).getNextStartedActivity().getStringExtra("extra_post_param");
+        assertTrue(param, param.startsWith("CpOrderId=CP19.99&Ext1=&Ext2=&GameId=1024&Money=1499&OrderType=0&OriginalMoney=1999&"));
     }
 
     @Test
