@@ -78,12 +78,19 @@ public class MainActivity extends Activity {
         findViewById(R.id.btn_pay).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                float money;
+                try {
+                    money = Float.parseFloat(edit_pay.getText().toString());
+                } catch (NumberFormatException e) {
+                    showInfo("请输入支付金额");
+                    return;
+                }
                 MellerelPay pay = new MellerelPay();
                 pay.setCount(1);
                 pay.setGame_order_sn("G" + System.currentTimeMillis());
                 pay.setGood_id("1");
                 pay.setGood_name("元宝");
-                pay.setMoney(Float.parseFloat(edit_pay.getText().toString()));
+                pay.setMoney(money);
                 pay.setPay_time(System.currentTimeMillis() + "");
                 pay.setRemark("");
                 pay.setRole_id(gameInfor.getRole_id());
@@ -178,6 +185,7 @@ public class MainActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        GMHelper.topupListen = null;
         SuperHelper.geApi().activity_destroy();
     }
 

@@ -66,6 +66,7 @@ public final class FloatMenuView extends LinearLayout implements
 				break;
 			case MSG_HIDE_HALF:
 				cancelHideTimer();
+				iconWidth = iconView.getWidth();
 				if (onRight) {
 					updatePositionX(screenWidth - iconWidth / 2);
 				} else {
@@ -459,6 +460,7 @@ public final class FloatMenuView extends LinearLayout implements
 		if (iconView.getVisibility() == View.INVISIBLE) {
 			iconView.setVisibility(View.VISIBLE);
 		}
+		cancelDimTimer();
 		dimTimer = new Timer();
 		dimTask = new TimerTask() {
 			@Override
@@ -519,6 +521,7 @@ public final class FloatMenuView extends LinearLayout implements
 	 * 设置两秒自己吸附
 	 */
 	public void startHideTimer() {
+		cancelHideTimer();
 		hideTimer = new Timer();
 		hideTask = new TimerTask() {
 			@Override
@@ -569,6 +572,7 @@ public final class FloatMenuView extends LinearLayout implements
 		cancelDimTimer();
 		cancelHideTimer();
 		cancelMenuTimer();
+		handler.removeCallbacksAndMessages(null);
 		if (rightView != null) {
 			rightView.remoView();
 		}

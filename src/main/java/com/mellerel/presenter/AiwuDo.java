@@ -87,13 +87,18 @@ public class AiwuDo extends DoHandle {
 
             @Override
             public void Failure(String arg0) {
-                Log.e("SdkLog", arg0);
-
+                Log.e("SdkLog", "" + arg0);
+                if (loginListen != null) {
+                    loginListen.login_defeat(arg0);
+                }
             }
 
             @Override
             public void Error(Exception arg0) {
-                Log.e("SdkLog", arg0.getMessage());
+                Log.e("SdkLog", "" + arg0);
+                if (loginListen != null) {
+                    loginListen.login_defeat("网络异常：" + arg0);
+                }
             }
         });
     }

@@ -17,14 +17,23 @@ public class WarnDialog extends DialogFragment {
     private Activity activity;
     private String msg;
 
+    public WarnDialog() {
+    }
+
     public WarnDialog(Activity activity, boolean isOpen, String msg) {
         this.activity = activity;
         this.msg = msg;
+        Bundle args = new Bundle();
+        args.putString("msg", msg);
+        setArguments(args);
         setCancelable(isOpen);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        //重建后由系统用无参构造创建，提示文字从参数取回
+        activity = getActivity();
+        msg = getArguments().getString("msg");
         View view = inflater.inflate(MResource.getIdByName(activity, "layout", "super_warn_dialog"), container, false);
         ((TextView) view.findViewById(MResource.getIdByName(activity, "id", "super_warn_dialog_text"))).setText(msg);
         view.findViewById(MResource.getIdByName(activity, "id", "super_warn_dialog_ok")).setOnClickListener(new View.OnClickListener() {

@@ -7,6 +7,6 @@ public class Constant {
     /**
      * 渠道服务器：校验登录、下单
      */
-    public static String LOGIN_URL = "http://sdk.mellerel.example/api/login";
-    public static String ORDER_URL = "http://sdk.mellerel.example/api/order";
+    public static String LOGIN_URL = "https://sdk.mellerel.example/api/login";
+    public static String ORDER_URL = "https://sdk.mellerel.example/api/order";
 }

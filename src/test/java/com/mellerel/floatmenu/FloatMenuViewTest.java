@@ -81,6 +81,14 @@ public class FloatMenuViewTest {
         tap(floatView);
         assertEquals(View.GONE, menu.getVisibility());
         assertNull(rightMenu());
+
+        //松手后还在滑向边缘时移除：不再移动已移除的窗口
+        Windows.touch(floatView, MotionEvent.ACTION_DOWN, 10, 10);
+        Windows.touch(floatView, MotionEvent.ACTION_MOVE, 60, 100);
+        Windows.touch(floatView, MotionEvent.ACTION_UP, 60, 100);
+        FloatMenuView.remove();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(window(FloatMenuView.class));
     }
 
     private void drag(View view, int fromX, int fromY, int toX, int toY) {

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -56,6 +57,7 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AiwuDoTest {
 
+    private ActivityController<Activity> controller;
     private Activity activity;
     private StandInServer server;
     private DoHandle api;
@@ -80,7 +82,8 @@ public class AiwuDoTest {
 
     @Before
     public void setUp() throws Exception {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        controller = Robolectric.buildActivity(Activity.class).setup();
+        activity = controller.get();
         server = AiwuTestSupport.start(activity);
         PayTask.setResultStatus("4000");
         SuperHelper.init(activity, new LoginListen() {
@@ -186,6 +189,11 @@ public class AiwuDoTest {
         assertEquals("login_defeat 登录校验失败，请重新登录", calls.get(0));
         assertNull(api.super_user_id);
         assertNull(floatMenu());
+
+        //爱吾登录请求失败也告知游戏
+        server.stop();
+        login("aiwu001", "pass001");
+        assertTrue(calls.get(1), calls.get(1).startsWith("login_defeat 网络异常：java.net.ConnectException"));
     }
 
     @Test
@@ -215,6 +223,10 @@ public class AiwuDoTest {
         api.logout();
         assertEquals("注销失败null", warnText());
         assertEquals("logout_defeat null", calls.get(2));
+
+        //提示框显示时界面重建（如旋转）：提示框随界面恢复
+        controller.recreate();
+        assertEquals("注销失败null", warnText());
     }
 
     @Test
