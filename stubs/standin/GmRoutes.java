@@ -150,7 +150,7 @@ public class GmRoutes {
             int chosen = 0;
             for (int slot = 1; slot <= 3; slot++) {
                 String id = r.get("optional_select_mid_" + slot);
-                JSONArray optional = pack.getJSONArray("optional_gift");
+                JSONArray optional = pack.has("optional_gift") ? pack.getJSONArray("optional_gift") : new JSONArray();
                 for (int i = 0; i < optional.length(); i++) {
                     JSONObject prop = optional.getJSONObject(i);
                     if ((prop.get("mid") + "&" + prop.get("type")).equals(id)) {

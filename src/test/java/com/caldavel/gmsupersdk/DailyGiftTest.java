@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.VideoView;
 
 import com.belmero.aw.R;
+import com.caldavel.gmsupersdk.base.GMHelper;
 import com.caldavel.gmsupersdk.dialog.SuperGMWebJs;
 import com.caldavel.gmsupersdk.util.GmStoreSpUtil;
 
@@ -62,6 +63,18 @@ public class DailyGiftTest extends GmStoreTest {
     }
 
     @Test
+    public void dailyGiftRequestFailingLeavesStoreOpen() {
+        Dialog store = openStore();
+        click(store, R.id.daijinBtn);
+        GridView day = store.findViewById(R.id.gm_resources_day_gridview);
+        waitFor(() -> day.getAdapter() != null && day.getAdapter().getCount() == 1);
+        server.stop();
+        click(store, R.id.gm_resources_day_button);
+        waitFor(() -> !GMHelper.isExsit);
+        assertTrue(store.isShowing());
+    }
+
+    @Test
     public void voucherPageGetsRemarkBackThroughCallbackFromAndroid() throws Exception {
         Dialog store = openStore();
         click(store, R.id.daijinBtn);
@@ -69,7 +82,13 @@ public class DailyGiftTest extends GmStoreTest {
         waitFor(() -> day.getAdapter() != null && day.getAdapter().getCount() == 1);
         WebView web = store.findViewById(R.id.gmWebView);
         ShadowWebView shadow = shadowOf(web);
-        assertEquals("http://act.example/128voucher/index.html", shadow.getLastLoadedUrl());
+        assertEquals("https://act.example/128voucher/index.html", shadow.getLastLoadedUrl());
+        //页面内只打开同站点的 https 页面
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/page.html");
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "http://act.example/128voucher/rule.html");
+        assertEquals("https://act.example/128voucher/index.html", shadow.getLastLoadedUrl());
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, "https://act.example/128voucher/rule.html");
+        assertEquals("https://act.example/128voucher/rule.html", shadow.getLastLoadedUrl());
         click(store, R.id.gm_fragment_daijinquan_rb2);
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals(View.GONE, store.findViewById(R.id.gm_resources_content).getVisibility());

@@ -32,6 +32,9 @@ public class XianshiStoreTest extends GmStoreTest {
         assertEquals("6元购买", text(pack, R.id.rechargeBtn));
         assertEquals("点击选择", text(pack, R.id.propNum_1));
         assertEquals(View.GONE, pack.findViewById(R.id.getPropImg_2).getVisibility());
+        View allFixed = row(packs, 1); //没有自选道具一项
+        assertEquals("坐骑·赤兔", text(allFixed, R.id.propName_1));
+        assertEquals(View.GONE, allFixed.findViewById(R.id.getPropImg_1).getVisibility());
 
         pack.findViewById(R.id.rechargeBtn).performClick();
         waitForToast("请先选择自选道具");

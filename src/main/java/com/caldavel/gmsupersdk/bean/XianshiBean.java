@@ -1,5 +1,6 @@
 package com.caldavel.gmsupersdk.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ public class XianshiBean {
     private String optional_select_mid_2;
     private String optional_select_mid_3;
     private List<SelectPropBean> fixed_gift;
-    private List<SelectPropBean> optional_gift;
+    private List<SelectPropBean> optional_gift = new ArrayList<>();
 
     public String getGood_id() {
         return good_id;

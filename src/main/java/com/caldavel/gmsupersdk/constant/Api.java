@@ -5,7 +5,7 @@ package com.caldavel.gmsupersdk.constant;
  */
 public class Api {
 
-    private static final String HOST = "http://gm.example/";
+    private static final String HOST = "https://gm.example/";
     /** GM商城领取状态 */
     public static final String GMSTORE_INIT = HOST + "gmstore/init";
     /** VIP商城领取状态 */

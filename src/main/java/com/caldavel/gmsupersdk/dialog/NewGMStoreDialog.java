@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -525,8 +526,8 @@ public class NewGMStoreDialog implements View.OnClickListener {
         if (daijinquan_layout != null) {
             daijinquan_layout.setVisibility(View.GONE);
         }
-        if (daijinquan_layout != null) {
-            daijinquan_layout.setVisibility(View.GONE);
+        if (mouthcard_layout != null) {
+            mouthcard_layout.setVisibility(View.GONE);
         }
         if (level_layout != null) {
             level_layout.setVisibility(View.GONE);
@@ -579,6 +580,12 @@ public class NewGMStoreDialog implements View.OnClickListener {
                 gm_realData.add(gm_list2.get(i));
             }
         }
+        if (gm_realData.size() == 0) {//该档位没有道具
+            selectGoodsId_gm = "";
+            gmTitleBaseAdapter.notifyDataSetChanged();
+            gmContentBaseAdapter.notifyDataSetChanged();
+            return;
+        }
         gm_realData.get(0).put("isSelect", "yes");
         selectGoodsId_gm = gm_realData.get(0).get("gm_id");
         selectGoodsGiftId_gm = gm_realData.get(0).get("gift_id");
@@ -629,6 +636,12 @@ public class NewGMStoreDialog implements View.OnClickListener {
             if (vip_list2.get(i).get("type").equals("" + position)) {
                 vip_realData.add(vip_list2.get(i));
             }
+        }
+        if (vip_realData.size() == 0) {//该档位没有道具
+            selectGoodsId_vip = "";
+            vipTitleBaseAdapter.notifyDataSetChanged();
+            vipContentBaseAdapter.notifyDataSetChanged();
+            return;
         }
         vip_realData.get(0).put("isSelect", "yes");
         selectGoodsId_vip = vip_realData.get(0).get("vip_id");
@@ -1239,7 +1252,7 @@ public class NewGMStoreDialog implements View.OnClickListener {
                             }
                             xianshiBean.setFixed_gift(temp1);
 
-                            if (jsonObject.getJSONArray("optional_gift") != null) {
+                            if (jsonObject.optJSONArray("optional_gift") != null) {
                                 JSONArray optional_gift = jsonObject.getJSONArray("optional_gift");
                                 List<SelectPropBean> temp2 = new ArrayList<>();
                                 for (int j = 0; j < optional_gift.length(); j++) {
@@ -1494,7 +1507,9 @@ public class NewGMStoreDialog implements View.OnClickListener {
                 requestFlag = false;
                 Log.e(Constant.tagError, "每日礼包领取奖励接口获取失败:" + string);
                 GMHelper.isExsit = false;
-                dialog.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
             }
         });
         HttpManager.getHttpManager().submit(httpGetStringAysn);
@@ -1674,15 +1689,19 @@ public class NewGMStoreDialog implements View.OnClickListener {
         gmWebView.getSettings().setJavaScriptEnabled(true);
         //进行 web 与 android 交互
         gmWebView.addJavascriptInterface(gmWebJs, "sdkapi");
-        //保持在内部，不跳转到其他浏览器进行打开
+        //保持在内部，不跳转到其他浏览器进行打开；只打开代金券页同站点的 https 页面，其他地址不加载
+        final Uri voucherPage = Uri.parse("https://act.example/128voucher/index.html");
         gmWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                Uri uri = Uri.parse(url);
+                if ("https".equals(uri.getScheme()) && voucherPage.getHost().equals(uri.getHost())) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
         });
-        gmWebView.loadUrl("http://act.example/128voucher/index.html");
+        gmWebView.loadUrl(voucherPage.toString());
 
         gm_fragment_daijinquan_rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -2014,7 +2033,7 @@ public class NewGMStoreDialog implements View.OnClickListener {
             if (currentIndex == XIANSHI_STORE) {//限时礼包
                 Message msg = Message.obtain();
                 msg.obj = betweenHour + activity.getString(MResource.getIdByName(activity, "string", "str_shi")) + betweenMin + activity.getString(MResource.getIdByName(activity, "string", "str_fen")) + betweenSec + activity.getString(MResource.getIdByName(activity, "string", "str_miao"));
-                if (betweenMin == 0 && betweenSec == 1) {
+                if (betweenHour == 0 && betweenMin == 0 && betweenSec == 1) {
                     msg.what = 1011;
                     mHandler.sendMessage(msg);
                 } else {
