@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.myglide.Glide;
+import com.bumptech.glide.Glide;
 import com.mellerel.superutil.MResource;
 
 import java.util.List;
