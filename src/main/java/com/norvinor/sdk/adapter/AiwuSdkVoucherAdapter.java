@@ -1,7 +1,5 @@
 package com.norvinor.sdk.adapter;
 
-import lib.common.text.StringUtil2;
-
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -79,13 +77,13 @@ public class AiwuSdkVoucherAdapter extends BaseAdapter implements WeakHandler.Ha
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = layoutInflater.inflate(ResourceUtil.getLayoutId(Context, "aiwu_sdk_item_voucher"), null);
-            viewHolder.parentView = (RelativeLayout) convertView.findViewById(ResourceUtil.getViewId(Context, "parent_view"));
-            viewHolder.moneyView = (TextView) convertView.findViewById(ResourceUtil.getViewId(Context, "tv_voucher_money"));
-            viewHolder.hintView = (TextView) convertView.findViewById(ResourceUtil.getViewId(Context, "tv_voucher_hint"));
-            viewHolder.nameView = (TextView) convertView.findViewById(ResourceUtil.getViewId(Context, "tv_voucher_name"));
-            viewHolder.timeView = (TextView) convertView.findViewById(ResourceUtil.getViewId(Context, "tv_voucher_time"));
-            viewHolder.receiveView = (TextView) convertView.findViewById(ResourceUtil.getViewId(Context, "receive_view"));
-            viewHolder.receiveParentView = (ColorRelativeLayout) convertView.findViewById(ResourceUtil.getViewId(Context, "crl"));
+            viewHolder.parentView = (RelativeLayout) convertView.findViewById(ResourceUtil.getId(Context, "parent_view"));
+            viewHolder.moneyView = (TextView) convertView.findViewById(ResourceUtil.getId(Context, "tv_voucher_money"));
+            viewHolder.hintView = (TextView) convertView.findViewById(ResourceUtil.getId(Context, "tv_voucher_hint"));
+            viewHolder.nameView = (TextView) convertView.findViewById(ResourceUtil.getId(Context, "tv_voucher_name"));
+            viewHolder.timeView = (TextView) convertView.findViewById(ResourceUtil.getId(Context, "tv_voucher_time"));
+            viewHolder.receiveView = (TextView) convertView.findViewById(ResourceUtil.getId(Context, "receive_view"));
+            viewHolder.receiveParentView = (ColorRelativeLayout) convertView.findViewById(ResourceUtil.getId(Context, "crl"));
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -98,7 +96,7 @@ public class AiwuSdkVoucherAdapter extends BaseAdapter implements WeakHandler.Ha
         viewHolder.nameView.setText(voucherEntity.getVoucherNameString());
         viewHolder.timeView.setText(voucherEntity.getVoucherTimeString());
         //如果不为空 灰色背景
-        if (!StringUtil2.isEmpty(voucherEntity.getCode())) {
+        if (!NormalUtil.isEmpty(voucherEntity.getCode())) {
             viewHolder.receiveParentView.setColor(Color.parseColor("#DDDDDD"));
             viewHolder.receiveView.setText("已领取");
             viewHolder.receiveParentView.setOnClickListener(null);
@@ -120,7 +118,7 @@ public class AiwuSdkVoucherAdapter extends BaseAdapter implements WeakHandler.Ha
                                 Intent intent = new Intent(Context, WebActivity.class);
                                 intent.putExtra("extra_title", "客服中心");
                                 String homeUrl = Constant.getInstance().HomeUrl(_handler);
-                                if (!StringUtil2.isEmpty(homeUrl)) {
+                                if (!NormalUtil.isEmpty(homeUrl)) {
                                     intent.putExtra("extra_url", homeUrl.replace("/v1", "") + "kefu/kefu.html");
                                     Context.startActivity(intent);
                                 }
@@ -131,7 +129,7 @@ public class AiwuSdkVoucherAdapter extends BaseAdapter implements WeakHandler.Ha
                     }
 
                     final String homeUrl = Constant.getInstance().HomeUrl(_handler);
-                    if (!StringUtil2.isEmpty(homeUrl)) {
+                    if (!NormalUtil.isEmpty(homeUrl)) {
                         Map<String, String> mapPost = new HashMap<>();
                         mapPost.put("Action", "getVoucherCode");
                         mapPost.put("GameId", voucherEntity.getGameId() + "");

@@ -33,10 +33,10 @@ public class AiwuVoucherUseListAdapter extends AiwuSimpleBaseAdapter {
     public View getItemView(int position, View convertView, ViewHolder holder) {
         final VoucherEntity voucherEntity = (VoucherEntity) data.get(position);
 
-        RelativeLayout rl1 = (RelativeLayout) holder.getView(ResourceUtil.getViewId(context,"needShadow1"));
-        RelativeLayout rl2 = (RelativeLayout) holder.getView(ResourceUtil.getViewId(context,"needShadow2"));
-        RelativeLayout rl3 = (RelativeLayout) holder.getView(ResourceUtil.getViewId(context,"needShadow3"));
-        View view = holder.getView(ResourceUtil.getViewId(context,"iv_selected"));
+        RelativeLayout rl1 = (RelativeLayout) holder.getView(ResourceUtil.getId(context,"needShadow1"));
+        RelativeLayout rl2 = (RelativeLayout) holder.getView(ResourceUtil.getId(context,"needShadow2"));
+        RelativeLayout rl3 = (RelativeLayout) holder.getView(ResourceUtil.getId(context,"needShadow3"));
+        View view = holder.getView(ResourceUtil.getId(context,"iv_selected"));
         if (selectedVoucherEntity != null) {
             if (selectedVoucherEntity.getId() == voucherEntity.getId()) {
                 view.setVisibility(View.VISIBLE);
@@ -60,17 +60,17 @@ public class AiwuVoucherUseListAdapter extends AiwuSimpleBaseAdapter {
             if (chargeMoney < voucherEntity.getMinPay()) {
                 rl2.setVisibility(View.VISIBLE);
                 rl1.setVisibility(View.GONE);
-                holder.setText(ResourceUtil.getViewId(context,"tv_voucher_money_1"), voucherEntity.getVoucherMoneyString());
-                holder.setText(ResourceUtil.getViewId(context,"tv_voucher_hint_1"), voucherEntity.getVoucherHintString());
-                holder.setText(ResourceUtil.getViewId(context,"tv_voucher_name_1"), voucherEntity.getVoucherNameString());
-                holder.setText(ResourceUtil.getViewId(context,"tv_voucher_time_1"), voucherEntity.getVoucherTimeString());
+                holder.setText(ResourceUtil.getId(context,"tv_voucher_money_1"), voucherEntity.getVoucherMoneyString());
+                holder.setText(ResourceUtil.getId(context,"tv_voucher_hint_1"), voucherEntity.getVoucherHintString());
+                holder.setText(ResourceUtil.getId(context,"tv_voucher_name_1"), voucherEntity.getVoucherNameString());
+                holder.setText(ResourceUtil.getId(context,"tv_voucher_time_1"), voucherEntity.getVoucherTimeString());
             } else {
                 rl2.setVisibility(View.GONE);
                 rl1.setVisibility(View.VISIBLE);
-                holder.setText(ResourceUtil.getViewId(context,"tv_voucher_money"), voucherEntity.getVoucherMoneyString());
-                holder.setText(ResourceUtil.getViewId(context,"tv_voucher_hint"), voucherEntity.getVoucherHintString());
-                holder.setText(ResourceUtil.getViewId(context,"tv_voucher_name"), voucherEntity.getVoucherNameString());
-                holder.setText(ResourceUtil.getViewId(context,"tv_voucher_time"), voucherEntity.getVoucherTimeString());
+                holder.setText(ResourceUtil.getId(context,"tv_voucher_money"), voucherEntity.getVoucherMoneyString());
+                holder.setText(ResourceUtil.getId(context,"tv_voucher_hint"), voucherEntity.getVoucherHintString());
+                holder.setText(ResourceUtil.getId(context,"tv_voucher_name"), voucherEntity.getVoucherNameString());
+                holder.setText(ResourceUtil.getId(context,"tv_voucher_time"), voucherEntity.getVoucherTimeString());
             }
         }
         return convertView;

@@ -1,10 +1,9 @@
 package com.norvinor.sdk.model;
 
-import lib.common.text.StringUtil2;
-
 import android.os.Handler;
 import android.os.Message;
 
+import com.norvinor.sdk.presenter.NormalUtil;
 import com.norvinor.sdk.presenter.ServerAddressPresenter;
 
 public class Constant {
@@ -27,7 +26,7 @@ public class Constant {
      */
     public String HomeUrl(final Handler handler) {
         String currentHome = ServerAddressPresenter.getInstance().getHomeCurrentAddress();
-        if (StringUtil2.isEmpty(currentHome)) {
+        if (NormalUtil.isEmpty(currentHome)) {
             if (handler != null) {
                 Message msg = new Message();
                 msg.what = -1;

@@ -1,7 +1,5 @@
 package com.norvinor.sdk.presenter;
 
-import lib.common.text.StringUtil2;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -343,7 +341,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                     splashPresenter.hiddenLoading(true);
                 }
                 String homeUrl = Constant.getInstance().HomeUrl(_handle);
-                if (StringUtil2.isEmpty(homeUrl)) {
+                if (NormalUtil.isEmpty(homeUrl)) {
                     break;
                 }
                 String url = homeUrl + "Post.aspx";
@@ -834,7 +832,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                         String token = ShareManager.getToken(AliPayPresenter.mContext);
                         if (null == appInfo) return;
                         String homeUrl = Constant.getInstance().HomeUrl(_handle);
-                        if (StringUtil2.isEmpty(homeUrl)) {
+                        if (NormalUtil.isEmpty(homeUrl)) {
                             return;
                         }
                         String url = homeUrl + "Get.aspx";
@@ -1212,7 +1210,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                 }
                 params.put("OriginalMoney", "" + money_);
                 String homeUrl = Constant.getInstance().HomeUrl(_handle);
-                if (StringUtil2.isEmpty(homeUrl)) {
+                if (NormalUtil.isEmpty(homeUrl)) {
                     return;
                 }
                 String url = homeUrl + "Pay/StartPay.aspx";
@@ -1310,7 +1308,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
         String paramter[] = {""};
         ApplicationInfo appInfo = NormalUtil.getAppInfo(mContext);
         String homeUrl = Constant.getInstance().HomeUrl(_handle);
-        if (StringUtil2.isEmpty(homeUrl)) {
+        if (NormalUtil.isEmpty(homeUrl)) {
             return;
         }
         String url = homeUrl + "Pay/StartPay.aspx";
@@ -1567,7 +1565,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
         intent.putExtra("extra_post_param", param);
         intent.putExtra("extra_orderid", CpOrderId);
         String homeUrl = Constant.getInstance().HomeUrl(_handle);
-        if (StringUtil2.isEmpty(homeUrl)) {
+        if (NormalUtil.isEmpty(homeUrl)) {
             return;
         }
         String url2 = homeUrl + "Pay/StartPay.aspx";
@@ -1590,7 +1588,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
         final String finalProductName = productName;
 
         String homeUrl = Constant.getInstance().HomeUrl(_handle);
-        if (StringUtil2.isEmpty(homeUrl)) {
+        if (NormalUtil.isEmpty(homeUrl)) {
             return;
         }
         final String url = homeUrl + "Pay/PayCallBack.aspx";
@@ -1655,7 +1653,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
         final String finalProductName = productName;
 
         String homeUrl = Constant.getInstance().HomeUrl(_handle);
-        if (StringUtil2.isEmpty(homeUrl)) {
+        if (NormalUtil.isEmpty(homeUrl)) {
             return;
         }
         final String url = homeUrl + "Pay/PayCallBack.aspx";
@@ -1712,7 +1710,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
             return;
         }
         String homeUrl = Constant.getInstance().HomeUrl(_handle);
-        if (StringUtil2.isEmpty(homeUrl)) {
+        if (NormalUtil.isEmpty(homeUrl)) {
             return;
         }
         String url = homeUrl + "Pay/PayCallBack.aspx";

@@ -37,8 +37,4 @@ public class ResourceUtil {
     public static int getId(Context context, String name) {
         return getIdentifier(context, name, "id");
     }
-
-    public static int getViewId(Context context, String name) {
-        return getId(context, name);
-    }
 }
