@@ -53,7 +53,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** The channel jobs C1–C8, called through SuperHelper.geApi() as a game calls them. */
+/** The channel's calls, made through SuperHelper.geApi() as a game makes them. */
 @RunWith(RobolectricTestRunner.class)
 public class AiwuDoTest {
 
@@ -167,13 +167,13 @@ public class AiwuDoTest {
     }
 
     @Test
-    public void c1StartCreatesAiwuChannelAndInitsSdk() {
+    public void startCreatesAiwuChannelAndInitsSdk() {
         assertTrue(api instanceof AiwuDo);
         assertEquals(server.baseUrl(), Constant.getInstance().HomeUrl(null));
     }
 
     @Test
-    public void c2LoginVerifiesWithChannelServerAndShowsFloatMenu() throws Exception {
+    public void loginVerifiesWithChannelServerAndShowsFloatMenu() throws Exception {
         login("aiwu001", "pass001");
         JSONObject data = new JSONObject(calls.get(0).substring("login ".length()));
         assertEquals("S10001", data.getString("super_user_id"));
@@ -211,7 +211,7 @@ public class AiwuDoTest {
     }
 
     @Test
-    public void c3LogoutWithAndWithoutLogin() throws Exception {
+    public void logoutWithAndWithoutLogin() throws Exception {
         login("aiwu001", "pass001");
         String joData = api.joData.toString();
         api.logout();
@@ -230,7 +230,7 @@ public class AiwuDoTest {
     }
 
     @Test
-    public void c4PayMakesChannelOrderThenPaysWithLovePoints() throws Exception {
+    public void payMakesChannelOrderThenPaysWithLovePoints() throws Exception {
         login("aiwu001", "pass001");
         server.aiwu.setBalance("10001", 100000);
         api.pay(pay(6), payListen);
@@ -263,14 +263,14 @@ public class AiwuDoTest {
     }
 
     @Test
-    public void c5GameInfoStoresRole() {
+    public void gameInfoStoresRole() {
         GameInfor role = role();
         api.game_info(role);
         assertSame(role, api.gameInfor);
     }
 
     @Test
-    public void c6ExitDialogCallsListen() {
+    public void exitDialogCallsListen() {
         api.logout_game(new LogoutGameListen() {
             @Override
             public void exit() {
@@ -284,7 +284,7 @@ public class AiwuDoTest {
     }
 
     @Test
-    public void c7ActivityResultReachesSdkAndPermissionResultIsLogged() throws Exception {
+    public void activityResultReachesSdkAndPermissionResultIsLogged() throws Exception {
         login("aiwu001", "pass001");
         String token = ShareManager.getToken(activity);
         api.activity_Result(Constant.BT_MARKET_REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("Token", token));
@@ -302,7 +302,7 @@ public class AiwuDoTest {
     }
 
     @Test
-    public void c8FloatMenuItemsReachChannel() throws Exception {
+    public void floatMenuItemsReachChannel() throws Exception {
         login("aiwu001", "pass001");
         api.game_info(role());
         View menu = floatMenu();

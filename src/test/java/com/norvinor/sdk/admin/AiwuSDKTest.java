@@ -55,7 +55,7 @@ import java.util.Scanner;
 
 import standin.StandInServer;
 
-/** One test per job of AiwuSDK (A1–A10), started the way a game calls it. */
+/** One test per entry of AiwuSDK, started the way a game calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class AiwuSDKTest {
 
@@ -116,7 +116,7 @@ public class AiwuSDKTest {
     }
 
     @Test
-    public void a1InitFetchesServerAddress() throws Exception {
+    public void initFetchesServerAddress() throws Exception {
         final List<Object> messages = new ArrayList<>();
         Handler handler = new Handler(Looper.getMainLooper()) {
             @Override
@@ -135,7 +135,7 @@ public class AiwuSDKTest {
     }
 
     @Test
-    public void a2LoginSavesTokenAndSavedLoginLogsInAgain() throws Exception {
+    public void loginSavesTokenAndSavedLoginLogsInAgain() throws Exception {
         init();
         JSONObject result = new JSONObject(AiwuTestSupport.signIn(activity, "aiwu001", "pass001"));
         assertEquals("10001", result.getString("AccountId"));
@@ -152,7 +152,7 @@ public class AiwuSDKTest {
     }
 
     @Test
-    public void a3LogoutConfirmClearsLoginAndTellsListener() throws Exception {
+    public void logoutConfirmClearsLoginAndTellsListener() throws Exception {
         init();
         AiwuTestSupport.signIn(activity, "aiwu001", "pass001");
         AiwuSDK.SetLogoutListener(new LogoutListener() {
@@ -178,7 +178,7 @@ public class AiwuSDKTest {
     }
 
     @Test
-    public void a4ReportRoleReachesServer() throws Exception {
+    public void reportRoleReachesServer() throws Exception {
         init();
         AiwuTestSupport.signIn(activity, "aiwu001", "pass001");
         AiwuSDK.ReportRole(activity, "u1", "z1", 30, 2, "一区", "剑客", "100", "2026-12-31", "999", "888", "公会");
@@ -189,7 +189,7 @@ public class AiwuSDKTest {
     }
 
     @Test
-    public void a5PayWithBestVoucherThroughAlipayIsUnpaid() throws Exception {
+    public void payWithBestVoucherThroughAlipayIsUnpaid() throws Exception {
         init();
         AiwuTestSupport.signIn(activity, "aiwu004", "pass004");
         install(activity, "com.eg.android.AlipayGphone");
@@ -207,7 +207,7 @@ public class AiwuSDKTest {
     }
 
     @Test
-    public void a6CheckPayResult() throws Exception {
+    public void checkPayResult() throws Exception {
         init();
         final List<String> checks = new ArrayList<>();
         PayResultCheckLister lister = new PayResultCheckLister() {
@@ -226,7 +226,7 @@ public class AiwuSDKTest {
     }
 
     @Test
-    public void a7SplashImage() {
+    public void splashImage() {
         Drawable up = AiwuSDK.GetSplashImage(activity);
         Drawable down = AiwuSDK.GetSplashImage(activity, true);
         String pkg = activity.getPackageName();
@@ -236,7 +236,7 @@ public class AiwuSDKTest {
     }
 
     @Test
-    public void a8FloatBallPanelListsVouchersAndSwitchesAccount() throws Exception {
+    public void floatBallPanelListsVouchersAndSwitchesAccount() throws Exception {
         init();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         AiwuSDK.Login(activity, listener);
@@ -267,7 +267,7 @@ public class AiwuSDKTest {
     }
 
     @Test
-    public void a9LifecycleResumeLetsPayAgainAndDestroyClearsLogin() throws Exception {
+    public void lifecycleResumeLetsPayAgainAndDestroyClearsLogin() throws Exception {
         init();
         AiwuSDK.setDebugModel(true);
         assertTrue(AiwuSDK.getDebugModel());
@@ -296,7 +296,7 @@ public class AiwuSDKTest {
     }
 
     @Test
-    public void a5WeChatPostsSignedOrderAndReportsUnpaidOnClose() throws Exception {
+    public void weChatPostsSignedOrderAndReportsUnpaidOnClose() throws Exception {
         init();
         AiwuTestSupport.signIn(activity, "aiwu004", "pass004");
         install(activity, "com.tencent.mm");
@@ -330,7 +330,7 @@ public class AiwuSDKTest {
     }
 
     @Test
-    public void a10MarketPayReachesStandInUnpaidAndLostLoginToasts() throws Exception {
+    public void marketPayReachesStandInUnpaidAndLostLoginToasts() throws Exception {
         init();
         AiwuTestSupport.signIn(activity, "aiwu004", "pass004");
         AliPayPresenter.getInstance().init(activity, true, true);

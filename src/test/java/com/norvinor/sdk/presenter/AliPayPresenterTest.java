@@ -37,7 +37,7 @@ import java.util.List;
 
 import standin.StandInServer;
 
-/** The rules and error paths the pay job (A5) rests on. */
+/** The rules and error paths that OrderPay's recharge dialog rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class AliPayPresenterTest {
 
