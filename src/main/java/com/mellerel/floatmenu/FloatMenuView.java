@@ -92,7 +92,7 @@ public final class FloatMenuView extends LinearLayout implements
 				updatePosition(distance, msg.arg2);
 				if (distance < screenWidth - iconWidth && distance != 0) {
 					Message localMessage = new Message();
-					localMessage.what = 2;
+					localMessage.what = MSG_SLIDE;
 					localMessage.arg1 = distance;
 					localMessage.arg2 = msg.arg2;
 					localMessage.obj = msg.obj;
@@ -257,7 +257,7 @@ public final class FloatMenuView extends LinearLayout implements
 			if (dragging) {
 				dragging = false;
 				Message localMessage = new Message();
-				localMessage.what = 2;
+				localMessage.what = MSG_SLIDE;
 				localMessage.arg1 = (rawX - downX);
 				localMessage.arg2 = (rawY - downY);
 				handler.sendMessageDelayed(localMessage, 18);
