@@ -413,10 +413,10 @@ public final class FloatMenuView extends LinearLayout implements
 	/**
 	 * 显示悬浮菜单
 	 */
-	public static void show(Activity activity, onMenuClick os) {
+	public static void show(Activity activity, onMenuClick menuClickListener) {
 		remove();
 		floatMenuView = new FloatMenuView(activity);
-		floatMenuView.setOnMenuClick(os);
+		floatMenuView.setOnMenuClick(menuClickListener);
 	}
 
 	/**
@@ -429,7 +429,6 @@ public final class FloatMenuView extends LinearLayout implements
 		}
 	}
 
-	@SuppressWarnings("unused")
 	private void removeFromWindow() {
 		cancelDimTimer();
 		cancelHideTimer();
@@ -463,9 +462,8 @@ public final class FloatMenuView extends LinearLayout implements
 		}
 	}
 
-	@SuppressWarnings("unused")
-	private void setOnMenuClick(onMenuClick os) {
-		this.menuClickListener = os;
+	private void setOnMenuClick(onMenuClick menuClickListener) {
+		this.menuClickListener = menuClickListener;
 	}
 
 }
