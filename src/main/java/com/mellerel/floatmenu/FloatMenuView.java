@@ -149,7 +149,7 @@ public final class FloatMenuView extends LinearLayout implements
 		logout.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				if (menuClickListener != null) {
 					menuClickListener.onMenuClick(0);
@@ -160,7 +160,7 @@ public final class FloatMenuView extends LinearLayout implements
 		role.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				if (menuClickListener != null) {
 					menuClickListener.onMenuClick(1);
@@ -170,7 +170,7 @@ public final class FloatMenuView extends LinearLayout implements
 		exit.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				if (menuClickListener != null) {
 					menuClickListener.onMenuClick(2);
@@ -180,7 +180,7 @@ public final class FloatMenuView extends LinearLayout implements
 		check.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				if (menuClickListener != null) {
 					menuClickListener.onMenuClick(3);

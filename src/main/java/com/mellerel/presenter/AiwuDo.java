@@ -39,16 +39,16 @@ public class AiwuDo extends DoHandle {
         AiwuSDK.SetLogoutListener(new LogoutListener() {
 
             @Override
-            public void Failure(String arg0) {
+            public void Failure(String message) {
             }
 
             @Override
-            public void Error(Exception arg0) {
+            public void Error(Exception e) {
 
             }
 
             @Override
-            public void Success(int arg0, String arg1) {
+            public void Success(int code, String result) {
 
                 send_logout_listen_success("");
                 removeUserInfo();
@@ -86,18 +86,18 @@ public class AiwuDo extends DoHandle {
             }
 
             @Override
-            public void Failure(String arg0) {
-                Log.e("SdkLog", "" + arg0);
+            public void Failure(String message) {
+                Log.e("SdkLog", "" + message);
                 if (loginListen != null) {
-                    loginListen.login_defeat(arg0);
+                    loginListen.login_defeat(message);
                 }
             }
 
             @Override
-            public void Error(Exception arg0) {
-                Log.e("SdkLog", "" + arg0);
+            public void Error(Exception e) {
+                Log.e("SdkLog", "" + e);
                 if (loginListen != null) {
-                    loginListen.login_defeat("网络异常：" + arg0);
+                    loginListen.login_defeat("网络异常：" + e);
                 }
             }
         });
@@ -134,18 +134,18 @@ public class AiwuDo extends DoHandle {
                 pay.getRemark(), "", roleUserInfo, new PayListener() {
 
                     @Override
-                    public void PayWarning(String arg0) {
+                    public void PayWarning(String message) {
                     }
 
                     @Override
-                    public void PaySuccess(String arg0) {
+                    public void PaySuccess(String message) {
 
                         send_pay_listen_success("" + joPay);
 
                     }
 
                     @Override
-                    public void PayFailure(String arg0) {
+                    public void PayFailure(String message) {
 
                         send_pay_listen_defeat("" + joPay);
 
@@ -222,8 +222,8 @@ public class AiwuDo extends DoHandle {
     }
 
     @Override
-    public void activity_Result(int arg0, int arg1, Intent arg2) {
-        AiwuSDK.onActivityResult(arg0, arg1, arg2);
+    public void activity_Result(int requestCode, int resultCode, Intent data) {
+        AiwuSDK.onActivityResult(requestCode, resultCode, data);
         LogUtil.w(Constant.tagWarn, "onActivityResult");
 
     }
