@@ -23,7 +23,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class AiwuDo extends DoHandle {
-    private String token, uid;
 
     /**
      * 指定申请权限回调值 一般大于0
