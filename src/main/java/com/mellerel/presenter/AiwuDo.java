@@ -69,14 +69,14 @@ public class AiwuDo extends DoHandle {
             public void Success(int code, String result) {
                 try {
                     JSONObject jso = new JSONObject(result);
-                    String Token = jso.getString("Token");
+                    String token = jso.getString("Token");
                     String id = jso.getString("AccountId");
 
                     if (code == 202) {
                         send_logout_listen_success("");
                         removeUserInfo();
                     } else {
-                        AiwuDo.this.login(Token, id, "");
+                        AiwuDo.this.login(token, id, "");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -250,8 +250,8 @@ public class AiwuDo extends DoHandle {
             int[] grantResults) {
         if(requestCode==PERMISSION_CODE){
             boolean isHasPermission = true; // 判断是否都同意授权
-            for (int i : grantResults) {
-                if (i == PackageManager.PERMISSION_DENIED) {
+            for (int grantResult : grantResults) {
+                if (grantResult == PackageManager.PERMISSION_DENIED) {
                     isHasPermission = false;
                     break;
                 }
