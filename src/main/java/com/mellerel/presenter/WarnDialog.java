@@ -20,13 +20,13 @@ public class WarnDialog extends DialogFragment {
     public WarnDialog() {
     }
 
-    public WarnDialog(Activity activity, boolean isOpen, String msg) {
+    public WarnDialog(Activity activity, boolean cancelable, String msg) {
         this.activity = activity;
         this.msg = msg;
         Bundle args = new Bundle();
         args.putString("msg", msg);
         setArguments(args);
-        setCancelable(isOpen);
+        setCancelable(cancelable);
     }
 
     @Override
