@@ -100,8 +100,8 @@ public class MainActivity extends Activity {
                 pay.setService_name(gameInfor.getServer_name());
                 SuperHelper.geApi().pay(pay, new PayListen() {
                     @Override
-                    public void defeat(String defeat) {
-                        showInfo("下单失败：" + defeat);
+                    public void defeat(String msg) {
+                        showInfo("下单失败：" + msg);
                     }
 
                     @Override
@@ -110,8 +110,8 @@ public class MainActivity extends Activity {
                     }
 
                     @Override
-                    public void pay_defeat(String string) {
-                        showInfo("支付失败：" + string);
+                    public void pay_defeat(String msg) {
+                        showInfo("支付失败：" + msg);
                     }
                 });
             }

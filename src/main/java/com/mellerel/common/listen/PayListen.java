@@ -5,9 +5,9 @@ package com.mellerel.common.listen;
  */
 public interface PayListen {
 
-    void defeat(String defeat);
+    void defeat(String msg);
 
     void pay_success(String json);
 
-    void pay_defeat(String string);
+    void pay_defeat(String msg);
 }
