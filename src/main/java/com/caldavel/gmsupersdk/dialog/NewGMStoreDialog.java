@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -206,7 +207,7 @@ public class NewGMStoreDialog implements View.OnClickListener {
 
         activity_dpi = dm.densityDpi;
         Log.e("zc", "屏幕密度=" + activity_dpi);
-        if (activity.getResources().getConfiguration().orientation == 2) {
+        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             Log.e("zc", "当前为横屏显示");
         } else {
             Log.e("zc", "当前为竖屏显示");
@@ -278,48 +279,48 @@ public class NewGMStoreDialog implements View.OnClickListener {
                     if (!GM_INIT) {
                         initGmUi();
                     }
-                    if (currentIndex != 1) {
+                    if (currentIndex != GM_STORE) {
                         addGMStore();
-                        currentIndex = 1;
+                        currentIndex = GM_STORE;
                         selectModule();
                     }
                 } else if (checkedId == vipstoreBtn.getId()) {
                     if (!VIP_INIT) {
                         initVipUi();
                     }
-                    if (currentIndex != 2) {
+                    if (currentIndex != VIP_STORE) {
                         addVipStore();
-                        currentIndex = 2;
+                        currentIndex = VIP_STORE;
                         selectModule();
                     }
                 } else if (checkedId == xianshiBtn.getId()) {
                     if (!XIANSHI_INIT) {
                         initXianshiUi();
                     }
-                    currentIndex = 3;
+                    currentIndex = XIANSHI_STORE;
                     selectModule();
                 } else if (checkedId == levelBtn.getId()) {
                     if (!LEVEL_INIT) {
                         initLEVEL();
                     }
                     addLevelData();
-                    currentIndex = 6;
+                    currentIndex = LEVEL_STORE;
                     selectModule();
 
                 } else if (checkedId == daijinBtn.getId()) {
                     if (!DAIJINQUAN_INIT) {
                         initDaijinquanUi();
                     }
-                    if (currentIndex != 4) {
+                    if (currentIndex != DAIJINQUAN_STORE) {
                         checkRedPoint(true);
-                        currentIndex = 4;
+                        currentIndex = DAIJINQUAN_STORE;
                         selectModule();
                     }
                 } else if (checkedId == monthCardBtn.getId()) {
                     if (!MOUTHCARD_INIT) {
                         initMouthCardUi();
                     }
-                    currentIndex = 5;
+                    currentIndex = MOUTHCARD_STORE;
                     selectModule();
                 }
             }
@@ -1798,7 +1799,7 @@ public class NewGMStoreDialog implements View.OnClickListener {
         params.put("platform_id", GMHelper.getInfo().getPlatform_id());
         params.put("role_id", GMHelper.getInfo().getRole_id());
         params.put("server_id", GMHelper.getInfo().getServer_id());
-        params.put("screen_type", context.getResources().getConfiguration().orientation == 1 ? 2 : 1);
+        params.put("screen_type", context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? 2 : 1);
         HttpGetStringAsyn httpGetStringAysn = new HttpGetStringAsyn(StringUtil.parseUrl(Api.FREE_VIDEO_GIFT, params));
         httpGetStringAysn.setLoadListenString(new LoadListenString() {
             @Override
@@ -2093,7 +2094,7 @@ public class NewGMStoreDialog implements View.OnClickListener {
                         }
                     }
                     break;
-                case 66885:
+                case GET_REMARK:
                     callJavascript((String) msg.obj);
                     break;
                 default:
