@@ -73,37 +73,37 @@ public class NewLevelAdapter  extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        final NewLevelAdapter.ViewHolder holder;
+        final ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(MResource.getIdByName(context, "layout", "gm_item_level"), null);
-            holder = new NewLevelAdapter.ViewHolder();
-            holder.titleTv = (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "titleTv"));
-            holder.subTitleTv = (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "subTitleTv"));
-            holder.rechargeBtn = (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "rechargeBtn"));
+            holder = new ViewHolder();
+            holder.titleTv = convertView.findViewById(MResource.getIdByName(context, "id", "titleTv"));
+            holder.subTitleTv = convertView.findViewById(MResource.getIdByName(context, "id", "subTitleTv"));
+            holder.rechargeBtn = convertView.findViewById(MResource.getIdByName(context, "id", "rechargeBtn"));
 
-            holder.propLayout1 = (RelativeLayout) convertView.findViewById(MResource.getIdByName(context, "id", "propLayout1"));
-            holder.propLayout2 = (RelativeLayout) convertView.findViewById(MResource.getIdByName(context, "id", "propLayout2"));
-            holder.propLayout3 = (RelativeLayout) convertView.findViewById(MResource.getIdByName(context, "id", "propLayout3"));
-            holder.propLayout4 = (RelativeLayout) convertView.findViewById(MResource.getIdByName(context, "id", "propLayout4"));
+            holder.propLayout1 = convertView.findViewById(MResource.getIdByName(context, "id", "propLayout1"));
+            holder.propLayout2 = convertView.findViewById(MResource.getIdByName(context, "id", "propLayout2"));
+            holder.propLayout3 = convertView.findViewById(MResource.getIdByName(context, "id", "propLayout3"));
+            holder.propLayout4 = convertView.findViewById(MResource.getIdByName(context, "id", "propLayout4"));
 
-            holder.fixedPropNum_1 = (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "fixedPropNum_1"));
-            holder.fixedPropNum_2 = (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "fixedPropNum_2"));
-            holder.fixedPropNum_3 = (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "fixedPropNum_3"));
-            holder.fixedPropNum_4 = (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "fixedPropNum_4"));
+            holder.fixedPropNum_1 = convertView.findViewById(MResource.getIdByName(context, "id", "fixedPropNum_1"));
+            holder.fixedPropNum_2 = convertView.findViewById(MResource.getIdByName(context, "id", "fixedPropNum_2"));
+            holder.fixedPropNum_3 = convertView.findViewById(MResource.getIdByName(context, "id", "fixedPropNum_3"));
+            holder.fixedPropNum_4 = convertView.findViewById(MResource.getIdByName(context, "id", "fixedPropNum_4"));
 
-            holder.propName_1 = (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "propName_1"));
-            holder.propName_2 = (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "propName_2"));
-            holder.propName_3 = (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "propName_3"));
-            holder.propName_4 = (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "propName_4"));
+            holder.propName_1 = convertView.findViewById(MResource.getIdByName(context, "id", "propName_1"));
+            holder.propName_2 = convertView.findViewById(MResource.getIdByName(context, "id", "propName_2"));
+            holder.propName_3 = convertView.findViewById(MResource.getIdByName(context, "id", "propName_3"));
+            holder.propName_4 = convertView.findViewById(MResource.getIdByName(context, "id", "propName_4"));
 
-            holder.fixedImg_1 = (ImageView) convertView.findViewById(MResource.getIdByName(context, "id", "fixedImg_1"));
-            holder.fixedImg_2 = (ImageView) convertView.findViewById(MResource.getIdByName(context, "id", "fixedImg_2"));
-            holder.fixedImg_3 = (ImageView) convertView.findViewById(MResource.getIdByName(context, "id", "fixedImg_3"));
-            holder.fixedImg_4 = (ImageView) convertView.findViewById(MResource.getIdByName(context, "id", "fixedImg_4"));
+            holder.fixedImg_1 = convertView.findViewById(MResource.getIdByName(context, "id", "fixedImg_1"));
+            holder.fixedImg_2 = convertView.findViewById(MResource.getIdByName(context, "id", "fixedImg_2"));
+            holder.fixedImg_3 = convertView.findViewById(MResource.getIdByName(context, "id", "fixedImg_3"));
+            holder.fixedImg_4 = convertView.findViewById(MResource.getIdByName(context, "id", "fixedImg_4"));
 
             convertView.setTag(holder);
         } else {
-            holder = (NewLevelAdapter.ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         final LevelItemBean params = list.get(position);
         holder.titleTv.setText(params.getGood_name());

@@ -1639,10 +1639,10 @@ public class NewGMStoreDialog implements View.OnClickListener {
         XIANSHI_INIT = true;
         xianshi_layout = (RelativeLayout) LayoutInflater.from(context).inflate(MResource.getIdByName(context, "layout", "gm_fragment_xianshi"), gm_gmstore_fragment, false);
         gm_gmstore_fragment.addView(xianshi_layout);
-        xianshiListview = (ListView) view.findViewById(MResource.getIdByName(context, "id", "xianshiListview"));
-        countDownTv = (TextView) view.findViewById(MResource.getIdByName(context, "id", "countDownTv"));
-        titleTv = (TextView) view.findViewById(MResource.getIdByName(context, "id", "titleTv"));
-        xianshiBottomTextView = (TextView) view.findViewById(MResource.getIdByName(context, "id", "bottomTxt"));
+        xianshiListview = view.findViewById(MResource.getIdByName(context, "id", "xianshiListview"));
+        countDownTv = view.findViewById(MResource.getIdByName(context, "id", "countDownTv"));
+        titleTv = view.findViewById(MResource.getIdByName(context, "id", "titleTv"));
+        xianshiBottomTextView = view.findViewById(MResource.getIdByName(context, "id", "bottomTxt"));
         xianshiAdapter = new NewXianshiAdapter(this, context, xianshi_list);
         xianshiListview.setAdapter(xianshiAdapter);
         addXianshiLibao();
@@ -2135,15 +2135,15 @@ public class NewGMStoreDialog implements View.OnClickListener {
         public RelativeLayout gm_resources_ad_content;
 
         public TopViewHolder(View convertView, Activity context) {
-            this.gm_Resources_day_content = (RelativeLayout) convertView.findViewById(MResource.getIdByName(context, "id", "gm_Resources_day_content"));
-            this.gm_resources_ad_content = (RelativeLayout) convertView.findViewById(MResource.getIdByName(context, "id", "gm_resources_ad_content"));
-            this.gm_resources_ad_title = (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "gm_resources_ad_title"));
-            this.gm_resources_ad_gridview = (GridView) convertView.findViewById(MResource.getIdByName(context, "id", "gm_resources_ad_gridview"));
-            this.gm_resources_ad_button = (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "gm_resources_ad_button"));
+            this.gm_Resources_day_content = convertView.findViewById(MResource.getIdByName(context, "id", "gm_Resources_day_content"));
+            this.gm_resources_ad_content = convertView.findViewById(MResource.getIdByName(context, "id", "gm_resources_ad_content"));
+            this.gm_resources_ad_title = convertView.findViewById(MResource.getIdByName(context, "id", "gm_resources_ad_title"));
+            this.gm_resources_ad_gridview = convertView.findViewById(MResource.getIdByName(context, "id", "gm_resources_ad_gridview"));
+            this.gm_resources_ad_button = convertView.findViewById(MResource.getIdByName(context, "id", "gm_resources_ad_button"));
 
-            this.gm_resources_day_title = (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "gm_resources_day_title"));
-            this.gm_resources_day_gridview = (GridView) convertView.findViewById(MResource.getIdByName(context, "id", "gm_resources_day_gridview"));
-            this.gm_resources_day_button = (TextView) convertView.findViewById(MResource.getIdByName(context, "id", "gm_resources_day_button"));
+            this.gm_resources_day_title = convertView.findViewById(MResource.getIdByName(context, "id", "gm_resources_day_title"));
+            this.gm_resources_day_gridview = convertView.findViewById(MResource.getIdByName(context, "id", "gm_resources_day_gridview"));
+            this.gm_resources_day_button = convertView.findViewById(MResource.getIdByName(context, "id", "gm_resources_day_button"));
         }
 
     }
