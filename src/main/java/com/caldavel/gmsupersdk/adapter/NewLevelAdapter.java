@@ -43,7 +43,6 @@ public class NewLevelAdapter  extends BaseAdapter {
     private Activity activity;
     private Context context;
     private NewGMStoreDialog dialog;
-    private String sdk_remark;
 
 
     public NewLevelAdapter(NewGMStoreDialog dialog, Context context, List<LevelItemBean> list){

@@ -143,7 +143,7 @@ public class NewGMStoreDialog implements View.OnClickListener {
     private TextView gm_gmDescTv, vip_gmDescTv;
     private TextView gm_descNameTv, vip_descNameTv;
     private TextView xianshiBottomTextView;
-    private ListView gm_lv1, gm_fragment_daijinquan_listview, xianshiListview, levelListview;
+    private ListView gm_lv1, xianshiListview, levelListview;
     private GridView vip_lv2;
     private TextView countDownTv;
     private TextView titleTv;
@@ -186,9 +186,7 @@ public class NewGMStoreDialog implements View.OnClickListener {
     private RadioGroup gm_fragment_daijinquan_rg;
     private RadioButton gm_fragment_daijinquan_rb1;
     private RadioButton gm_fragment_daijinquan_rb2;
-    private AnimationSet imgAnimSet;
     private AnimationSet tvAnimSet;
-    private Handler handlerUi;
     public boolean is128Show = false;
 
     public NewGMStoreDialog(Context context, String data, String index, View.OnClickListener closeListener) {
@@ -834,8 +832,6 @@ public class NewGMStoreDialog implements View.OnClickListener {
         alpha.setAnimationListener(listener);
     }
 
-    private boolean isAnimStart = false;
-
     @SuppressLint("SetTextI18n")
     @TargetApi(Build.VERSION_CODES.M)
     public void payAnimation() {
@@ -1444,7 +1440,6 @@ public class NewGMStoreDialog implements View.OnClickListener {
     }
 
     private boolean requestFlag = false;
-    private boolean isVisibleToPayBtn = true;
 
     SuperGMWebJs.OnSuperWebJsCallback onSuperWebJsCallback = new SuperGMWebJs.OnSuperWebJsCallback() {
         @Override
