@@ -147,7 +147,7 @@ public class NewGMStoreDialog implements View.OnClickListener {
     private GridView vip_lv2;
     private TextView countDownTv;
     private TextView titleTv;
-    private TextView bTextView;
+    private TextView levelBottomTextView;
     private ListView vip_lv1;
     private RelativeLayout vipRootView, gmRootView;
     private RelativeLayout daijinquan_layout, xianshi_layout, vip_layout, gm_layout, mouthcard_layout, level_layout;
@@ -668,12 +668,12 @@ public class NewGMStoreDialog implements View.OnClickListener {
         selectLevel_vip = vip_realData.get(position).get("level");
         selectLevelIsGet_vip = vip_realData.get(position).get("isPurchased");
         Log.i("zc", "选中的vip——id=" + selectGoodsId_vip);
-        int i1 = 0;
-        for (i1 = 0; i1 < vip_realData.size(); i1++) {
-            if (position == i1) {
-                vip_realData.get(i1).put("isSelect", "yes");
+        int i = 0;
+        for (i = 0; i < vip_realData.size(); i++) {
+            if (position == i) {
+                vip_realData.get(i).put("isSelect", "yes");
             } else {
-                vip_realData.get(i1).put("isSelect", "no");
+                vip_realData.get(i).put("isSelect", "no");
             }
         }
         vipContentBaseAdapter.notifyDataSetChanged();
@@ -926,22 +926,22 @@ public class NewGMStoreDialog implements View.OnClickListener {
                         JSONObject object = new JSONObject(stringData);
                         JSONObject dataObject = object.getJSONObject("data");
                         vipYczBtn.setText(activity.getString(MResource.getIdByName(activity, "string", "str_yczje")) + dataObject.getInt("total_money"));
-                        JSONArray jsonArrayStr = dataObject.getJSONArray("list");
+                        JSONArray listArray = dataObject.getJSONArray("list");
                         vip_list1_test.clear();
                         vip_list2.clear();
                         vip_realData_test.clear();
                         vip_list1.clear();
                         vip_realData.clear();
 
-                        for (int i = 0; i < jsonArrayStr.length(); i++) {
+                        for (int i = 0; i < listArray.length(); i++) {
                             Map<String, Object> mapMain = new HashMap<>();
                             mapMain.put("id", i + "");
-                            JSONObject array1 = jsonArrayStr.getJSONObject(i);
-                            String title = array1.getString("name");
-                            String gm_desc = array1.getString("desc");
-                            String level = array1.getString("level");
-                            String vip_id = array1.getString("id");
-                            int isPurchased = array1.getInt("is_get");
+                            JSONObject levelJson = listArray.getJSONObject(i);
+                            String title = levelJson.getString("name");
+                            String gm_desc = levelJson.getString("desc");
+                            String level = levelJson.getString("level");
+                            String vip_id = levelJson.getString("id");
+                            int isPurchased = levelJson.getInt("is_get");
                             mapMain.put("title", title);
                             if (i == 0) {
                                 mapMain.put("isSelect", "yes");
@@ -949,7 +949,7 @@ public class NewGMStoreDialog implements View.OnClickListener {
                                 mapMain.put("isSelect", "no");
                             }
                             vip_list1_test.add(mapMain);
-                            JSONArray array = array1.getJSONArray("items");
+                            JSONArray array = levelJson.getJSONArray("items");
                             for (int a = 0; a < array.length(); a++) {
                                 JSONObject jsonObject = array.getJSONObject(a);
                                 Map<String, String> map = new HashMap<>();
@@ -1043,22 +1043,22 @@ public class NewGMStoreDialog implements View.OnClickListener {
                         JSONObject object = new JSONObject(stringData);
                         JSONObject dataObject = object.getJSONObject("data");
                         gmYczBtn.setText(activity.getString(MResource.getIdByName(activity, "string", "str_yczje")) + dataObject.getInt("total_money"));
-                        JSONArray jsonArrayStr = dataObject.getJSONArray("list");
+                        JSONArray listArray = dataObject.getJSONArray("list");
                         gm_list1_test.clear();
                         gm_list2.clear();
                         gm_realData_test.clear();
                         gm_list1.clear();
                         gm_realData.clear();
-                        JSONObject jb;
-                        for (int i = 0; i < jsonArrayStr.length(); i++) {
+                        JSONObject levelJson;
+                        for (int i = 0; i < listArray.length(); i++) {
                             Map<String, Object> mapMain = new HashMap<>();
                             mapMain.put("id", i + "");
-                            jb = jsonArrayStr.getJSONObject(i);
-                            String title = jb.getString("name");
-                            String gm_desc = jb.getString("desc");
-                            String level = jb.getString("level");
-                            String gm_id = jb.getString("id");
-                            int isPurchased = jb.getInt("is_get");
+                            levelJson = listArray.getJSONObject(i);
+                            String title = levelJson.getString("name");
+                            String gm_desc = levelJson.getString("desc");
+                            String level = levelJson.getString("level");
+                            String gm_id = levelJson.getString("id");
+                            int isPurchased = levelJson.getInt("is_get");
                             mapMain.put("title", title);
                             if (i == 0) {
                                 mapMain.put("isSelect", "yes");
@@ -1067,7 +1067,7 @@ public class NewGMStoreDialog implements View.OnClickListener {
                             }
                             gm_list1_test.add(mapMain);
 
-                            JSONArray array = jb.getJSONArray("items");
+                            JSONArray array = levelJson.getJSONArray("items");
                             for (int a = 0; a < array.length(); a++) {
                                 JSONObject jsonObject = array.getJSONObject(a);
                                 Map<String, String> map = new HashMap<>();
@@ -1152,25 +1152,25 @@ public class NewGMStoreDialog implements View.OnClickListener {
                     gmContentBaseAdapter.notifyDataSetChanged();
                     break;
                 case 1004:
-                    JSONObject vipObject = null;
+                    JSONObject gmObject = null;
                     try {
-                        vipObject = new JSONObject(gmPurchasedJson);
+                        gmObject = new JSONObject(gmPurchasedJson);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     Log.e("zc", "是否领取gm_realData size:" + gm_realData.size());
-                    Log.e("zc", "是否领取object length:" + (vipObject == null ? 0 : vipObject.length()));
-                    if (vipObject != null) {
+                    Log.e("zc", "是否领取object length:" + (gmObject == null ? 0 : gmObject.length()));
+                    if (gmObject != null) {
                         for (int i = 0; i < gm_realData.size(); i++) {
                             try {
-                                gm_realData.get(i).put("isPurchased", "" + vipObject.getInt(gm_realData.get(i).get("id").toString()));
+                                gm_realData.get(i).put("isPurchased", "" + gmObject.getInt(gm_realData.get(i).get("id").toString()));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
                         }
                         for (int i = 0; i < gm_list2.size(); i++) {
                             try {
-                                gm_list2.get(i).put("isPurchased", "" + vipObject.getString(gm_list2.get(i).get("id").toString()));
+                                gm_list2.get(i).put("isPurchased", "" + gmObject.getString(gm_list2.get(i).get("id").toString()));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -1180,16 +1180,16 @@ public class NewGMStoreDialog implements View.OnClickListener {
                     }
                     break;
                 case 1006:
-                    JSONObject vobject = null;
+                    JSONObject vipObject = null;
                     try {
-                        vobject = new JSONObject(vipPurchasedJson);
+                        vipObject = new JSONObject(vipPurchasedJson);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    if (vobject != null) {
+                    if (vipObject != null) {
                         for (int i = 0; i < vip_realData.size(); i++) {
                             try {
-                                vip_realData.get(i).put("isPurchased", "" + vobject.getInt(vip_realData.get(i).get("id").toString()));
+                                vip_realData.get(i).put("isPurchased", "" + vipObject.getInt(vip_realData.get(i).get("id").toString()));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -1197,7 +1197,7 @@ public class NewGMStoreDialog implements View.OnClickListener {
                         }
                         for (int i = 0; i < vip_list2.size(); i++) {
                             try {
-                                vip_list2.get(i).put("isPurchased", "" + vobject.getString(vip_list2.get(i).get("id").toString()));
+                                vip_list2.get(i).put("isPurchased", "" + vipObject.getString(vip_list2.get(i).get("id").toString()));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -1215,14 +1215,14 @@ public class NewGMStoreDialog implements View.OnClickListener {
                             xianshiBottomTextView.setText(notice_content);
                         }
 
-                        JSONArray jsonArrayStr = dataJson.getJSONArray("list");
+                        JSONArray listArray = dataJson.getJSONArray("list");
                         if (titleTv == null) {
                             titleTv = view.findViewById(MResource.getIdByName(context, "id", "titleTv"));
                         }
                         titleTv.setText(dataJson.getString("gift_no_name"));
                         xianshi_list.clear();
-                        for (int i = 0; i < jsonArrayStr.length(); i++) {
-                            JSONObject jsonObject = jsonArrayStr.getJSONObject(i);
+                        for (int i = 0; i < listArray.length(); i++) {
+                            JSONObject jsonObject = listArray.getJSONObject(i);
                             XianshiBean xianshiBean = new XianshiBean();
                             xianshiBean.setGood_id(jsonObject.getString("good_id"));
                             xianshiBean.setGift_name(jsonObject.getString("gift_name"));
@@ -1234,37 +1234,37 @@ public class NewGMStoreDialog implements View.OnClickListener {
                             xianshiBean.setOptional_select_mid_2("0");
                             xianshiBean.setOptional_select_mid_3("0");
                             JSONArray fixed_gift = jsonObject.getJSONArray("fixed_gift");
-                            List<SelectPropBean> temp1 = new ArrayList<>();
+                            List<SelectPropBean> fixedProps = new ArrayList<>();
                             for (int j = 0; j < fixed_gift.length(); j++) {
-                                JSONObject jsonObject1 = fixed_gift.getJSONObject(j);
+                                JSONObject propJson = fixed_gift.getJSONObject(j);
                                 SelectPropBean bean = new SelectPropBean();
-                                bean.setIcon(jsonObject1.get("icon").toString());
-                                bean.setMid(jsonObject1.get("mid").toString());
-                                bean.setAmount(jsonObject1.get("amount").toString());
-                                bean.setBind(jsonObject1.get("bind").toString());
-                                bean.setName(jsonObject1.get("name").toString());
-                                bean.setType(jsonObject1.get("type").toString());
-                                bean.setId(jsonObject1.get("mid").toString() + "&" + jsonObject1.get("type").toString());
-                                temp1.add(bean);
+                                bean.setIcon(propJson.get("icon").toString());
+                                bean.setMid(propJson.get("mid").toString());
+                                bean.setAmount(propJson.get("amount").toString());
+                                bean.setBind(propJson.get("bind").toString());
+                                bean.setName(propJson.get("name").toString());
+                                bean.setType(propJson.get("type").toString());
+                                bean.setId(propJson.get("mid").toString() + "&" + propJson.get("type").toString());
+                                fixedProps.add(bean);
                             }
-                            xianshiBean.setFixed_gift(temp1);
+                            xianshiBean.setFixed_gift(fixedProps);
 
                             if (jsonObject.optJSONArray("optional_gift") != null) {
                                 JSONArray optional_gift = jsonObject.getJSONArray("optional_gift");
-                                List<SelectPropBean> temp2 = new ArrayList<>();
+                                List<SelectPropBean> optionalProps = new ArrayList<>();
                                 for (int j = 0; j < optional_gift.length(); j++) {
-                                    JSONObject jsonObject1 = optional_gift.getJSONObject(j);
+                                    JSONObject propJson = optional_gift.getJSONObject(j);
                                     SelectPropBean bean = new SelectPropBean();
-                                    bean.setIcon(jsonObject1.get("icon").toString());
-                                    bean.setMid(jsonObject1.get("mid").toString());
-                                    bean.setAmount(jsonObject1.get("amount").toString());
-                                    bean.setBind(jsonObject1.get("bind").toString());
-                                    bean.setName(jsonObject1.get("name").toString());
-                                    bean.setType(jsonObject1.get("type").toString());
-                                    bean.setId(jsonObject1.get("mid").toString() + "&" + jsonObject1.get("type").toString());
-                                    temp2.add(bean);
+                                    bean.setIcon(propJson.get("icon").toString());
+                                    bean.setMid(propJson.get("mid").toString());
+                                    bean.setAmount(propJson.get("amount").toString());
+                                    bean.setBind(propJson.get("bind").toString());
+                                    bean.setName(propJson.get("name").toString());
+                                    bean.setType(propJson.get("type").toString());
+                                    bean.setId(propJson.get("mid").toString() + "&" + propJson.get("type").toString());
+                                    optionalProps.add(bean);
                                 }
-                                xianshiBean.setOptional_gift(temp2);
+                                xianshiBean.setOptional_gift(optionalProps);
                             }
                             xianshi_list.add(xianshiBean);
                         }
@@ -1277,32 +1277,32 @@ public class NewGMStoreDialog implements View.OnClickListener {
                     try {
                         JSONObject object = new JSONObject(levelStoreData);
                         JSONObject dataJson = object.getJSONObject("data");
-                        bTextView.setText(dataJson.getString("notice_content"));
-                        JSONArray jsonArrayStr = dataJson.getJSONArray("list");
+                        levelBottomTextView.setText(dataJson.getString("notice_content"));
+                        JSONArray listArray = dataJson.getJSONArray("list");
                         level_list.clear();
-                        for (int i = 0; i < jsonArrayStr.length(); i++) {
-                            JSONObject jsonObject = jsonArrayStr.getJSONObject(i);
-                            LevelItemBean map = new LevelItemBean();
-                            map.setGood_id(jsonObject.getString("good_id"));
-                            map.setGood_name(jsonObject.getString("good_name"));
-                            map.setMoney(jsonObject.getString("money"));
-                            map.setIs_buy(jsonObject.getInt("is_buy"));
-                            map.setLost_time(jsonObject.getLong("lost_time"));
+                        for (int i = 0; i < listArray.length(); i++) {
+                            JSONObject jsonObject = listArray.getJSONObject(i);
+                            LevelItemBean levelItem = new LevelItemBean();
+                            levelItem.setGood_id(jsonObject.getString("good_id"));
+                            levelItem.setGood_name(jsonObject.getString("good_name"));
+                            levelItem.setMoney(jsonObject.getString("money"));
+                            levelItem.setIs_buy(jsonObject.getInt("is_buy"));
+                            levelItem.setLost_time(jsonObject.getLong("lost_time"));
                             List<LevelItemBean.ItemsBean> itemsBeans = new ArrayList<>();
-                            JSONArray temp = new JSONArray(jsonObject.getString("items"));
-                            for (int j = 0; j < temp.length(); j++) {
+                            JSONArray itemsArray = new JSONArray(jsonObject.getString("items"));
+                            for (int j = 0; j < itemsArray.length(); j++) {
                                 LevelItemBean.ItemsBean itemsBean = new LevelItemBean.ItemsBean();
-                                JSONObject jsonObject1 = temp.getJSONObject(j);
-                                itemsBean.setMid(jsonObject1.get("mid"));
-                                itemsBean.setName(jsonObject1.getString("name"));
-                                itemsBean.setBind(jsonObject1.getInt("bind"));
-                                itemsBean.setAmount(jsonObject1.getInt("amount"));
-                                itemsBean.setIcon(jsonObject1.getString("icon"));
-                                itemsBean.setType(jsonObject1.getInt("type"));
+                                JSONObject itemJson = itemsArray.getJSONObject(j);
+                                itemsBean.setMid(itemJson.get("mid"));
+                                itemsBean.setName(itemJson.getString("name"));
+                                itemsBean.setBind(itemJson.getInt("bind"));
+                                itemsBean.setAmount(itemJson.getInt("amount"));
+                                itemsBean.setIcon(itemJson.getString("icon"));
+                                itemsBean.setType(itemJson.getInt("type"));
                                 itemsBeans.add(itemsBean);
                             }
-                            map.setItems(itemsBeans);
-                            level_list.add(map);
+                            levelItem.setItems(itemsBeans);
+                            level_list.add(levelItem);
                         }
                         levelAdapter.notifyDataSetChanged();
                     } catch (JSONException e) {
@@ -1311,14 +1311,14 @@ public class NewGMStoreDialog implements View.OnClickListener {
                     break;
                 case 1009:
                     if (level_list.size() != 0) {
-                        List<LevelItemBean> temp = new ArrayList<>();
+                        List<LevelItemBean> expired = new ArrayList<>();
                         for (int i = 0; i < level_list.size(); i++) {
                             level_list.get(i).updatetime();
                             if (level_list.get(i).getLost_time() <= 0) {
-                                temp.add(level_list.get(i));
+                                expired.add(level_list.get(i));
                             }
                         }
-                        level_list.removeAll(temp);
+                        level_list.removeAll(expired);
                         if (levelAdapter != null) {
                             levelAdapter.notifyDataSetChanged();
                         }
@@ -1362,8 +1362,8 @@ public class NewGMStoreDialog implements View.OnClickListener {
                         getdayGift();
                     }
                 });
-            } catch (JSONException e1) {
-                e1.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         } else if (type == 2) {
             list.clear();
@@ -1421,8 +1421,8 @@ public class NewGMStoreDialog implements View.OnClickListener {
                     }
                 });
 
-            } catch (JSONException e1) {
-                e1.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
         } else {
             gm_resources_content.setVisibility(View.GONE);
@@ -1493,8 +1493,8 @@ public class NewGMStoreDialog implements View.OnClickListener {
                     } else {
                         Toast.makeText(context, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                     }
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -1515,7 +1515,7 @@ public class NewGMStoreDialog implements View.OnClickListener {
         level_layout = (RelativeLayout) LayoutInflater.from(context).inflate(MResource.getIdByName(context, "layout", "gm_fragment_level"), gm_gmstore_fragment, false);
         gm_gmstore_fragment.addView(level_layout);
         LEVEL_INIT = true;
-        bTextView = view.findViewById(MResource.getIdByName(context, "id", "bTxt"));
+        levelBottomTextView = view.findViewById(MResource.getIdByName(context, "id", "bTxt"));
         levelListview = view.findViewById(MResource.getIdByName(context, "id", "levelListview"));
         levelAdapter = new NewLevelAdapter(this, context, level_list);
         levelListview.setAdapter(levelAdapter);
@@ -1531,8 +1531,8 @@ public class NewGMStoreDialog implements View.OnClickListener {
         params.put("role_id", GMHelper.getInfo().getRole_id());
         params.put("server_id", GMHelper.getInfo().getServer_id());
         params.put("platform_id", GMHelper.getInfo().getPlatform_id());
-        HttpGetStringAsyn httpPostStringAysn = new HttpGetStringAsyn(StringUtil.parseUrl(Api.LEVEL_STORE_GOODSNEW, params));
-        httpPostStringAysn.setLoadListenString(new LoadListenString() {
+        HttpGetStringAsyn httpGetStringAsyn = new HttpGetStringAsyn(StringUtil.parseUrl(Api.LEVEL_STORE_GOODSNEW, params));
+        httpGetStringAsyn.setLoadListenString(new LoadListenString() {
             @Override
             public void start_load_string() {
                 requestFlag = true;
@@ -1562,7 +1562,7 @@ public class NewGMStoreDialog implements View.OnClickListener {
                 requestFlag = false;
             }
         });
-        HttpManager.getHttpManager().submit(httpPostStringAysn);
+        HttpManager.getHttpManager().submit(httpGetStringAsyn);
     }
 
     public void initGmUi() {
@@ -1816,9 +1816,9 @@ public class NewGMStoreDialog implements View.OnClickListener {
                     } else {
                         setAdData("", 3);
                     }
-                } catch (JSONException e1) {
-                    e1.printStackTrace();
-                    Log.e("loaded_string", " 请求视频礼包资源解析失败:" + e1.toString());
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Log.e("loaded_string", " 请求视频礼包资源解析失败:" + e.toString());
                 }
             }
 
@@ -1842,8 +1842,8 @@ public class NewGMStoreDialog implements View.OnClickListener {
         params.put("game_id", GMHelper.getInfo().getGame_id());
         params.put("role_id", GMHelper.getInfo().getRole_id());
         params.put("server_id", GMHelper.getInfo().getServer_id());
-        HttpGetStringAsyn httpPostStringAysn = new HttpGetStringAsyn(StringUtil.parseUrl(Api.TIMESTORE_INDEX, params));
-        httpPostStringAysn.setLoadListenString(new LoadListenString() {
+        HttpGetStringAsyn httpGetStringAsyn = new HttpGetStringAsyn(StringUtil.parseUrl(Api.TIMESTORE_INDEX, params));
+        httpGetStringAsyn.setLoadListenString(new LoadListenString() {
             @Override
             public void start_load_string() {
             }
@@ -1863,7 +1863,7 @@ public class NewGMStoreDialog implements View.OnClickListener {
                 Log.e(Constant.tagError, "GM商城信息获取失败:" + string);
             }
         });
-        HttpManager.getHttpManager().submit(httpPostStringAysn);
+        HttpManager.getHttpManager().submit(httpGetStringAsyn);
 
     }
 
@@ -1874,8 +1874,8 @@ public class NewGMStoreDialog implements View.OnClickListener {
         Map<String, Object> params = new HashMap<>();
         params.put("game_id", SuperUtil.getManifest("Super_Game_ID"));
         params.put("server_id", GMHelper.getInfo().getServer_id());
-        HttpGetStringAsyn httpPostStringAysn = new HttpGetStringAsyn(StringUtil.parseUrl(Api.MENU_NEW_INDEX, params));
-        httpPostStringAysn.setLoadListenString(new LoadListenString() {
+        HttpGetStringAsyn httpGetStringAsyn = new HttpGetStringAsyn(StringUtil.parseUrl(Api.MENU_NEW_INDEX, params));
+        httpGetStringAsyn.setLoadListenString(new LoadListenString() {
             @Override
             public void start_load_string() {
             }
@@ -1898,7 +1898,7 @@ public class NewGMStoreDialog implements View.OnClickListener {
 
             }
         });
-        HttpManager.getHttpManager().submit(httpPostStringAysn);
+        HttpManager.getHttpManager().submit(httpGetStringAsyn);
     }
 
     private List<XianshiBean> xianshi_list = new ArrayList<>();
@@ -1908,8 +1908,8 @@ public class NewGMStoreDialog implements View.OnClickListener {
         params.put("game_id", GMHelper.getInfo().getGame_id());
         params.put("role_id", GMHelper.getInfo().getRole_id());
         params.put("server_id", GMHelper.getInfo().getServer_id());
-        HttpGetStringAsyn httpPostStringAysn = new HttpGetStringAsyn(StringUtil.parseUrl(Api.VIP_INDEX_NEW, params));
-        httpPostStringAysn.setLoadListenString(new LoadListenString() {
+        HttpGetStringAsyn httpGetStringAsyn = new HttpGetStringAsyn(StringUtil.parseUrl(Api.VIP_INDEX_NEW, params));
+        httpGetStringAsyn.setLoadListenString(new LoadListenString() {
             @Override
             public void start_load_string() {
             }
@@ -1928,7 +1928,7 @@ public class NewGMStoreDialog implements View.OnClickListener {
                 Log.e(Constant.tagError, "VIP商城信息获取获取失败:" + string);
             }
         });
-        HttpManager.getHttpManager().submit(httpPostStringAysn);
+        HttpManager.getHttpManager().submit(httpGetStringAsyn);
     }
 
     public void addGMStore() {
@@ -1936,8 +1936,8 @@ public class NewGMStoreDialog implements View.OnClickListener {
         params.put("game_id", SuperUtil.getManifest("Super_Game_ID"));
         params.put("role_id", GMHelper.getInfo().getRole_id());
         params.put("server_id", GMHelper.getInfo().getServer_id());
-        HttpGetStringAsyn httpPostStringAysn = new HttpGetStringAsyn(StringUtil.parseUrl(Api.GM_INDEX_NEW, params));
-        httpPostStringAysn.setLoadListenString(new LoadListenString() {
+        HttpGetStringAsyn httpGetStringAsyn = new HttpGetStringAsyn(StringUtil.parseUrl(Api.GM_INDEX_NEW, params));
+        httpGetStringAsyn.setLoadListenString(new LoadListenString() {
             @Override
             public void start_load_string() {
             }
@@ -1956,7 +1956,7 @@ public class NewGMStoreDialog implements View.OnClickListener {
                 Log.e(Constant.tagError, "GM商城信息获取失败:" + string);
             }
         });
-        HttpManager.getHttpManager().submit(httpPostStringAysn);
+        HttpManager.getHttpManager().submit(httpGetStringAsyn);
     }
 
     public ViewGroup getView() {
@@ -2008,8 +2008,8 @@ public class NewGMStoreDialog implements View.OnClickListener {
     public void clearXianShiSelect() {
         Log.e("TAG", "clearXianShiSelect: ");
         if (xianshi_list != null) {
-            for (XianshiBean xa : xianshi_list) {
-                xa.clearSelect();
+            for (XianshiBean xianshiBean : xianshi_list) {
+                xianshiBean.clearSelect();
             }
         }
     }
