@@ -104,37 +104,37 @@ public class NewLevelAdapter  extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        final LevelItemBean params = list.get(position);
-        holder.titleTv.setText(params.getGood_name());
-        holder.rechargeBtn.setText(params.getMoney() + context.getString(MResource.getIdByName(context, "string", "gm_gmstoredialog_level_ygm")));
-        final List<LevelItemBean.ItemsBean> array = params.getItems();
-        holder.subTitleTv.setText(TimeFormatUtil.formatTimeYMD(params.getLost_time()));
+        final LevelItemBean item = list.get(position);
+        holder.titleTv.setText(item.getGood_name());
+        holder.rechargeBtn.setText(item.getMoney() + context.getString(MResource.getIdByName(context, "string", "gm_gmstoredialog_level_ygm")));
+        final List<LevelItemBean.ItemsBean> items = item.getItems();
+        holder.subTitleTv.setText(TimeFormatUtil.formatTimeYMD(item.getLost_time()));
         holder.propLayout1.setVisibility(View.GONE);
         holder.propLayout2.setVisibility(View.GONE);
         holder.propLayout3.setVisibility(View.GONE);
         holder.propLayout4.setVisibility(View.GONE);
-        for (int i = 0; i < array.size(); i++) {
-            String mTvNum = array.get(i).getAmount() + "";
-            String mTvName = array.get(i).getName();
-            String imgUrl = array.get(i).getIcon();
+        for (int i = 0; i < items.size(); i++) {
+            String count = items.get(i).getAmount() + "";
+            String name = items.get(i).getName();
+            String imgUrl = items.get(i).getIcon();
             switch (i) {
                 case 0:
-                    loadData(holder.propLayout1, holder.propName_1, holder.fixedPropNum_1, holder.fixedImg_1, mTvName, mTvNum, imgUrl);
+                    loadData(holder.propLayout1, holder.propName_1, holder.fixedPropNum_1, holder.fixedImg_1, name, count, imgUrl);
                     break;
                 case 1:
-                    loadData(holder.propLayout2, holder.propName_2, holder.fixedPropNum_2, holder.fixedImg_2, mTvName, mTvNum, imgUrl);
+                    loadData(holder.propLayout2, holder.propName_2, holder.fixedPropNum_2, holder.fixedImg_2, name, count, imgUrl);
                     break;
                 case 2:
-                    loadData(holder.propLayout3, holder.propName_3, holder.fixedPropNum_3, holder.fixedImg_3, mTvName, mTvNum, imgUrl);
+                    loadData(holder.propLayout3, holder.propName_3, holder.fixedPropNum_3, holder.fixedImg_3, name, count, imgUrl);
                     break;
                 case 3:
-                    loadData(holder.propLayout4, holder.propName_4, holder.fixedPropNum_4, holder.fixedImg_4, mTvName, mTvNum, imgUrl);
+                    loadData(holder.propLayout4, holder.propName_4, holder.fixedPropNum_4, holder.fixedImg_4, name, count, imgUrl);
                     break;
                 default:
                     break;
             }
         }
-        if (params.getIs_buy() == 0){
+        if (item.getIs_buy() == 0){
             holder.rechargeBtn.setBackgroundResource(MResource.getIdByName(context,"drawable","shape_main"));
             holder.rechargeBtn.setEnabled(true);
         }else{
