@@ -1968,8 +1968,6 @@ public class NewGMStoreDialog implements View.OnClickListener {
     }
 
     public void onDestory(boolean logout) {
-        if (gmWebView != null) {
-        }
         if (logout) {//用户退出登录
             if (dialog != null) {
                 dialog.dismiss();
@@ -1985,7 +1983,6 @@ public class NewGMStoreDialog implements View.OnClickListener {
             XIANSHI_INIT = false;
             DAIJINQUAN_INIT = false;
             MOUTHCARD_INIT = false;
-            LEVEL_INIT = false;
             level_list.clear();
             gm_list1.clear();
             gm_list1_test.clear();
@@ -2037,12 +2034,6 @@ public class NewGMStoreDialog implements View.OnClickListener {
                     mHandler.sendMessage(msg);
                 }
             }
-            if (currentIndex == GM_STORE) {
-            }
-
-            if (currentIndex == VIP_STORE) {//vip商城
-            }
-
             mHandler.postDelayed(this, 1000);
         }
     };
