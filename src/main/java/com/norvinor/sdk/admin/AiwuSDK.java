@@ -47,8 +47,8 @@ public class AiwuSDK {
 
     private static boolean DEBUG = false;
 
-    public static void setDebugModel(Boolean b) {
-        DEBUG = b;
+    public static void setDebugModel(Boolean debug) {
+        DEBUG = debug;
     }
 
     /**
@@ -125,11 +125,11 @@ public class AiwuSDK {
         LoginPresenter.getInstance().getLoginInfoBack(requestCode, resultCode, data);
     }
 
-    public static void OrderPay(Activity activty, final double money, String productname, String productdec, String orderNo1, String notifyurl, String exdata, RoleUserInfo roleInfo, final PayListener payListener) {
+    public static void OrderPay(Activity activty, final double money, String cpOrderId, String productName, String productId, String ext1, String ext2, RoleUserInfo roleInfo, final PayListener payListener) {
         if (roleInfo == null && payListener != null) {
             payListener.PayFailure("请上传用户角色资料");
         } else {
-            VoucherPresenter.getInstance(activty).checkVoucherRecord(activty, money, productname, productdec, orderNo1, notifyurl, exdata, roleInfo, payListener);
+            VoucherPresenter.getInstance(activty).checkVoucherRecord(activty, money, cpOrderId, productName, productId, ext1, ext2, roleInfo, payListener);
         }
     }
 
@@ -172,14 +172,12 @@ public class AiwuSDK {
      * @param isVer true 时使用 splash_down，否则使用 splash_up
      */
     public static Drawable GetSplashImage(Activity context, boolean isVer) {
-        Drawable id = null;
         if (context == null) {
-            return id;
+            return null;
         }
         String name = (isVer ? "splash_down" : "splash_up");
 
-        id = context.getResources().getDrawable(ResourceUtil.getDrawableId(context, name));
-        return id;
+        return context.getResources().getDrawable(ResourceUtil.getDrawableId(context, name));
     }
 
     public static Drawable GetSplashImage(Activity activty) {

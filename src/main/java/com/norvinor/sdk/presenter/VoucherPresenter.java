@@ -35,8 +35,8 @@ public class VoucherPresenter {
     /**
      * 获取代金券后通过 AliPayPresenter 的 handler（消息 99）打开充值框，参数按原顺序传递
      */
-    public void checkVoucherRecord(final Activity activity, final double money, final String productname, final String productdec,
-                                   final String orderNo1, final String notifyurl, final String exdata,
+    public void checkVoucherRecord(final Activity activity, final double money, final String cpOrderId, final String productName,
+                                   final String productId, final String ext1, final String ext2,
                                    final RoleUserInfo roleInfo, final PayListener payListener) {
         final AliPayPresenter aliPayPresenter = AliPayPresenter.getInstance();
         aliPayPresenter.init(activity, true, true);
@@ -85,21 +85,21 @@ public class VoucherPresenter {
                     noUse.setNoUse(true);
                     list.add(noUse);
                 }
-                AliPayPresenter.AiwuPayObj apo = new AliPayPresenter.AiwuPayObj();
-                apo.setContext(activity);
-                apo.setPayLister(payListener);
-                apo.setMoney(money);
-                apo.setCpOrderId(productname);
-                apo.setProductName(productdec);
-                apo.setProductId(orderNo1);
-                apo.setExt1(notifyurl);
-                apo.setExt2(exdata);
-                apo.setRoleUserInfo(roleInfo);
-                apo.setVoucherEntityList(list);
-                apo.setCanUseVoucherSize(canUse);
+                AliPayPresenter.AiwuPayObj payObj = new AliPayPresenter.AiwuPayObj();
+                payObj.setContext(activity);
+                payObj.setPayLister(payListener);
+                payObj.setMoney(money);
+                payObj.setCpOrderId(cpOrderId);
+                payObj.setProductName(productName);
+                payObj.setProductId(productId);
+                payObj.setExt1(ext1);
+                payObj.setExt2(ext2);
+                payObj.setRoleUserInfo(roleInfo);
+                payObj.setVoucherEntityList(list);
+                payObj.setCanUseVoucherSize(canUse);
                 Message message = new Message();
                 message.what = 99;
-                message.obj = apo;
+                message.obj = payObj;
                 aliPayPresenter._handle.sendMessage(message);
             }
         });
