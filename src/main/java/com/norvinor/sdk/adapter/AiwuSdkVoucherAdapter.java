@@ -1,6 +1,7 @@
 package com.norvinor.sdk.adapter;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -37,8 +38,7 @@ import org.json.JSONObject;
  * 优惠券适配器
  */
 public class AiwuSdkVoucherAdapter extends BaseAdapter implements WeakHandler.HandlerCallback {
-    private Activity Context;
-    private String userId = "";
+    private Activity activity;
     private String gameId = "";
     private Handler _handler = null;
     private List<VoucherEntity> voucherList = new ArrayList<>();
@@ -46,13 +46,12 @@ public class AiwuSdkVoucherAdapter extends BaseAdapter implements WeakHandler.Ha
     private LayoutInflater layoutInflater;
 
     public AiwuSdkVoucherAdapter(Activity context) {
-        Context = context;
-        ApplicationInfo appInfo = NormalUtil.getAppInfo(Context);
+        activity = context;
+        ApplicationInfo appInfo = NormalUtil.getAppInfo(activity);
         if (appInfo != null) {
             gameId = "" + appInfo.metaData.getInt("aiwu.GameId");
         }
         _handler = new WeakHandler<>(this);
-        userId = ShareManager.getToken(Context);
         layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -76,21 +75,21 @@ public class AiwuSdkVoucherAdapter extends BaseAdapter implements WeakHandler.Ha
         ViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            convertView = layoutInflater.inflate(ResourceUtil.getLayoutId(Context, "aiwu_sdk_item_voucher"), null);
-            viewHolder.parentView = (RelativeLayout) convertView.findViewById(ResourceUtil.getId(Context, "parent_view"));
-            viewHolder.moneyView = (TextView) convertView.findViewById(ResourceUtil.getId(Context, "tv_voucher_money"));
-            viewHolder.hintView = (TextView) convertView.findViewById(ResourceUtil.getId(Context, "tv_voucher_hint"));
-            viewHolder.nameView = (TextView) convertView.findViewById(ResourceUtil.getId(Context, "tv_voucher_name"));
-            viewHolder.timeView = (TextView) convertView.findViewById(ResourceUtil.getId(Context, "tv_voucher_time"));
-            viewHolder.receiveView = (TextView) convertView.findViewById(ResourceUtil.getId(Context, "receive_view"));
-            viewHolder.receiveParentView = (ColorRelativeLayout) convertView.findViewById(ResourceUtil.getId(Context, "crl"));
+            convertView = layoutInflater.inflate(ResourceUtil.getLayoutId(activity, "aiwu_sdk_item_voucher"), null);
+            viewHolder.parentView = (RelativeLayout) convertView.findViewById(ResourceUtil.getId(activity, "parent_view"));
+            viewHolder.moneyView = (TextView) convertView.findViewById(ResourceUtil.getId(activity, "tv_voucher_money"));
+            viewHolder.hintView = (TextView) convertView.findViewById(ResourceUtil.getId(activity, "tv_voucher_hint"));
+            viewHolder.nameView = (TextView) convertView.findViewById(ResourceUtil.getId(activity, "tv_voucher_name"));
+            viewHolder.timeView = (TextView) convertView.findViewById(ResourceUtil.getId(activity, "tv_voucher_time"));
+            viewHolder.receiveView = (TextView) convertView.findViewById(ResourceUtil.getId(activity, "receive_view"));
+            viewHolder.receiveParentView = (ColorRelativeLayout) convertView.findViewById(ResourceUtil.getId(activity, "crl"));
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         final VoucherEntity voucherEntity = voucherList.get(position);
         int defaultShadow = Color.parseColor("#63DDDDDD");
-        ShapeUtil.setShadowDrawable(viewHolder.parentView, -1, NormalUtil.dip2px(Context, 5), defaultShadow, NormalUtil.dip2px(Context, 5), 0, NormalUtil.dip2px(Context, 5));
+        ShapeUtil.setShadowDrawable(viewHolder.parentView, Color.WHITE, NormalUtil.dip2px(activity, 5), defaultShadow, NormalUtil.dip2px(activity, 5), 0, NormalUtil.dip2px(activity, 5));
         viewHolder.moneyView.setText(voucherEntity.getVoucherMoneyString());
         viewHolder.hintView.setText(voucherEntity.getVoucherHintString());
         viewHolder.nameView.setText(voucherEntity.getVoucherNameString());
@@ -112,15 +111,15 @@ public class AiwuSdkVoucherAdapter extends BaseAdapter implements WeakHandler.Ha
                     }
                     mRequestingFlag = true;
                     if (!voucherEntity.isOpen()) {
-                        NormalUtil.showCustomDialog(Context, "温馨提示", "此代金券比较特殊，请联系客服领取", "联系客服", new DialogInterface.OnClickListener() {
+                        NormalUtil.showCustomDialog(activity, "温馨提示", "此代金券比较特殊，请联系客服领取", "联系客服", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Intent intent = new Intent(Context, WebActivity.class);
+                                Intent intent = new Intent(activity, WebActivity.class);
                                 intent.putExtra("extra_title", "客服中心");
                                 String homeUrl = Constant.getInstance().HomeUrl(_handler);
                                 if (!NormalUtil.isEmpty(homeUrl)) {
                                     intent.putExtra("extra_url", homeUrl.replace("/v1", "") + "kefu/kefu.html");
-                                    Context.startActivity(intent);
+                                    activity.startActivity(intent);
                                 }
                             }
                         }, "取消", null, true, true, null, null);
@@ -134,7 +133,7 @@ public class AiwuSdkVoucherAdapter extends BaseAdapter implements WeakHandler.Ha
                         mapPost.put("Action", "getVoucherCode");
                         mapPost.put("GameId", voucherEntity.getGameId() + "");
                         mapPost.put("Serial", NormalUtil.getUniquePsuedo());
-                        mapPost.put("Token", ShareManager.getToken(Context));
+                        mapPost.put("Token", ShareManager.getToken(activity));
                         mapPost.put("VoucherId", voucherEntity.getId() + "");
                         HttpManager2.getInstance().post(homeUrl + "Post.aspx", mapPost, new HttpResultLister() {
                             @Override
@@ -184,14 +183,14 @@ public class AiwuSdkVoucherAdapter extends BaseAdapter implements WeakHandler.Ha
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case -1:
-                NormalUtil.showToast(Context, msg.obj.toString());
+                NormalUtil.showToast(activity, msg.obj.toString());
                 break;
             case 1:
                 int pos = (int) msg.obj;
                 //设置任意非空的code，标记为已领取
                 voucherList.get(pos).setCode("ssss");
                 notifyDataSetChanged();
-                NormalUtil.showToast(Context, "领取成功");
+                NormalUtil.showToast(activity, "领取成功");
                 break;
         }
     }

@@ -33,40 +33,40 @@ public class AiwuVoucherUseListAdapter extends AiwuSimpleBaseAdapter {
     public View getItemView(int position, View convertView, ViewHolder holder) {
         final VoucherEntity voucherEntity = (VoucherEntity) data.get(position);
 
-        RelativeLayout rl1 = (RelativeLayout) holder.getView(ResourceUtil.getId(context,"needShadow1"));
-        RelativeLayout rl2 = (RelativeLayout) holder.getView(ResourceUtil.getId(context,"needShadow2"));
-        RelativeLayout rl3 = (RelativeLayout) holder.getView(ResourceUtil.getId(context,"needShadow3"));
-        View view = holder.getView(ResourceUtil.getId(context,"iv_selected"));
+        RelativeLayout usableLayout = (RelativeLayout) holder.getView(ResourceUtil.getId(context,"needShadow1"));
+        RelativeLayout unusableLayout = (RelativeLayout) holder.getView(ResourceUtil.getId(context,"needShadow2"));
+        RelativeLayout noUseLayout = (RelativeLayout) holder.getView(ResourceUtil.getId(context,"needShadow3"));
+        View selectedMark = holder.getView(ResourceUtil.getId(context,"iv_selected"));
         if (selectedVoucherEntity != null) {
             if (selectedVoucherEntity.getId() == voucherEntity.getId()) {
-                view.setVisibility(View.VISIBLE);
+                selectedMark.setVisibility(View.VISIBLE);
             } else {
-                view.setVisibility(View.GONE);
+                selectedMark.setVisibility(View.GONE);
             }
         } else {
-            view.setVisibility(View.GONE);
+            selectedMark.setVisibility(View.GONE);
         }
         int defaultShadow = Color.parseColor("#63DDDDDD");
-        ShapeUtil.setShadowDrawable(rl1,-1,NormalUtil.dip2px(context,5),defaultShadow,NormalUtil.dip2px(context,5),0,NormalUtil.dip2px(context,5));
-        ShapeUtil.setShadowDrawable(rl2,-1,NormalUtil.dip2px(context,5),defaultShadow,NormalUtil.dip2px(context,5),0,NormalUtil.dip2px(context,5));
-        ShapeUtil.setShadowDrawable(rl3,-1,NormalUtil.dip2px(context,5),defaultShadow,NormalUtil.dip2px(context,5),0,NormalUtil.dip2px(context,5));
+        ShapeUtil.setShadowDrawable(usableLayout,Color.WHITE,NormalUtil.dip2px(context,5),defaultShadow,NormalUtil.dip2px(context,5),0,NormalUtil.dip2px(context,5));
+        ShapeUtil.setShadowDrawable(unusableLayout,Color.WHITE,NormalUtil.dip2px(context,5),defaultShadow,NormalUtil.dip2px(context,5),0,NormalUtil.dip2px(context,5));
+        ShapeUtil.setShadowDrawable(noUseLayout,Color.WHITE,NormalUtil.dip2px(context,5),defaultShadow,NormalUtil.dip2px(context,5),0,NormalUtil.dip2px(context,5));
         if (voucherEntity.isNoUse()) {
-            rl3.setVisibility(View.VISIBLE);
-            rl1.setVisibility(View.GONE);
-            rl2.setVisibility(View.GONE);
+            noUseLayout.setVisibility(View.VISIBLE);
+            usableLayout.setVisibility(View.GONE);
+            unusableLayout.setVisibility(View.GONE);
         } else {
-            rl3.setVisibility(View.GONE);
+            noUseLayout.setVisibility(View.GONE);
             //不可用的
             if (chargeMoney < voucherEntity.getMinPay()) {
-                rl2.setVisibility(View.VISIBLE);
-                rl1.setVisibility(View.GONE);
+                unusableLayout.setVisibility(View.VISIBLE);
+                usableLayout.setVisibility(View.GONE);
                 holder.setText(ResourceUtil.getId(context,"tv_voucher_money_1"), voucherEntity.getVoucherMoneyString());
                 holder.setText(ResourceUtil.getId(context,"tv_voucher_hint_1"), voucherEntity.getVoucherHintString());
                 holder.setText(ResourceUtil.getId(context,"tv_voucher_name_1"), voucherEntity.getVoucherNameString());
                 holder.setText(ResourceUtil.getId(context,"tv_voucher_time_1"), voucherEntity.getVoucherTimeString());
             } else {
-                rl2.setVisibility(View.GONE);
-                rl1.setVisibility(View.VISIBLE);
+                unusableLayout.setVisibility(View.GONE);
+                usableLayout.setVisibility(View.VISIBLE);
                 holder.setText(ResourceUtil.getId(context,"tv_voucher_money"), voucherEntity.getVoucherMoneyString());
                 holder.setText(ResourceUtil.getId(context,"tv_voucher_hint"), voucherEntity.getVoucherHintString());
                 holder.setText(ResourceUtil.getId(context,"tv_voucher_name"), voucherEntity.getVoucherNameString());
