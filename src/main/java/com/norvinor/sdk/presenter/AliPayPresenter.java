@@ -609,9 +609,9 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
         RelativeLayout btn_alipay_back = (RelativeLayout) payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "btn_back"));
         RelativeLayout needShadow1 = (RelativeLayout) payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "needShadow1"));
         RelativeLayout needShadow2 = (RelativeLayout) payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "needShadow2"));
-        int ccol = Color.parseColor("#85CCCCCC");
-        ShapeUtil.setShadowBackground(needShadow1, Color.WHITE, NormalUtil.dip2px(AliPayPresenter.mContext, 5), ccol, NormalUtil.dip2px(AliPayPresenter.mContext, 5), 0, 10);
-        ShapeUtil.setShadowBackground(needShadow2, Color.WHITE, NormalUtil.dip2px(AliPayPresenter.mContext, 5), ccol, NormalUtil.dip2px(AliPayPresenter.mContext, 5), 0, 10);
+        int shadowColor = Color.parseColor("#85CCCCCC");
+        ShapeUtil.setShadowDrawable(needShadow1, Color.WHITE, NormalUtil.dip2px(AliPayPresenter.mContext, 5), shadowColor, NormalUtil.dip2px(AliPayPresenter.mContext, 5), 0, 10);
+        ShapeUtil.setShadowDrawable(needShadow2, Color.WHITE, NormalUtil.dip2px(AliPayPresenter.mContext, 5), shadowColor, NormalUtil.dip2px(AliPayPresenter.mContext, 5), 0, 10);
         btn_alipay_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1168,9 +1168,9 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
         TextView noticeTip = (TextView) view.findViewById(ResourceUtil.getId(mContext, "noticeTip"));
         Button btn_check = (ColorPressChangeButton) view.findViewById(ResourceUtil.getId(mContext, "btn_check"));
         RelativeLayout btn_cancel = (RelativeLayout) view.findViewById(ResourceUtil.getId(mContext, "btn_cancel"));
-        int ccol = Color.parseColor("#951872e6");
-        ShapeUtil.setShadowBackground((LinearLayout) view.findViewById(ResourceUtil.getId(mContext, "button_area")), 0,
-                NormalUtil.dip2px(mContext, 5), ccol, NormalUtil.dip2px(mContext, 5), 0, 10);
+        int shadowColor = Color.parseColor("#951872e6");
+        ShapeUtil.setShadowDrawable((LinearLayout) view.findViewById(ResourceUtil.getId(mContext, "button_area")), Color.TRANSPARENT,
+                NormalUtil.dip2px(mContext, 5), shadowColor, NormalUtil.dip2px(mContext, 5), 0, 10);
         dialog_title.setText("支付确认");
         noticeTip.setVisibility(View.VISIBLE);
         first_area.setVisibility(View.GONE);

@@ -19,10 +19,6 @@ public class ShapeUtil {
         view.setBackground(new ShadowDrawable(bgColor, radius, shadowColor, shadowRadius, dx, dy));
     }
 
-    public static void setShadowBackground(View view, int bgColor, int radius, int shadowColor, int shadowRadius, int dx, int dy) {
-        setShadowDrawable(view, bgColor, radius, shadowColor, shadowRadius, dx, dy);
-    }
-
     private static class ShadowDrawable extends Drawable {
         private final Paint shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         private final Paint bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
