@@ -72,21 +72,19 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
     private static Activity mContext;
     private AlertDialog alertDialog;
     public Handler _handle;
-    private AlertDialog alertDialog1;
-    private boolean AliPay = true;
-    private boolean WxPay = true;
+    private AlertDialog realNameDialog;
+    private boolean aliPayEnabled = true;
+    private boolean wxPayEnabled = true;
     private int screenValue = 8;
-    VoucherListController popupLayout;
+    VoucherListController voucherListController;
     private boolean isPaying = false;
     private VoucherEntity selectVoucherEntity = null;
 
     public class HandleInfo {
-        AlertDialog alertDialog;
         String message;
         PayListener payListener;
         String success;
         String warning;
-        int successCode = 0;
     }
 
     public static class AiwuPayObj {
@@ -272,8 +270,8 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
 
     public void init(Activity aliactivity, boolean aliEanble, boolean wxEnable) {
         mContext = aliactivity;
-        AliPay = aliEanble;
-        WxPay = wxEnable;
+        aliPayEnabled = aliEanble;
+        wxPayEnabled = wxEnable;
         _handle = new WeakHandler<AliPayPresenter>(this);
     }
 
@@ -286,13 +284,13 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
      */
     private void sendMessage(PayListener payListener, String success, String message, String warning) {
         Message msg = new Message();
-        HandleInfo hi = new HandleInfo();
-        hi.payListener = payListener;
-        hi.success = success;
-        hi.warning = warning;
-        hi.message = message;
+        HandleInfo info = new HandleInfo();
+        info.payListener = payListener;
+        info.success = success;
+        info.warning = warning;
+        info.message = message;
         msg.what = 7;
-        msg.obj = hi;
+        msg.obj = info;
         _handle.sendMessage(msg);
     }
 
@@ -307,7 +305,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupLayout.dismiss();
+                voucherListController.dismiss();
             }
         });
         AiwuVoucherUseListAdapter adapter = new AiwuVoucherUseListAdapter(mContext, voucherList);
@@ -322,7 +320,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                 //只有“不使用代金券”或满足最低消费的代金券才能选中
                 if (voucherEntity.getId() == -1 || voucherEntity.getMinPay() <= chargeMoney) {
                     selectVoucherEntity = voucherEntity;
-                    popupLayout.dismiss();
+                    voucherListController.dismiss();
                 }
             }
         });
@@ -383,10 +381,10 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                     splashPresenter.hiddenLoading(true);
                 }
                 if (null != message.obj) {
-                    AiwuPayObj job = (AiwuPayObj) message.obj;
-                    showAiwuPayDialog(job.getPayLister(), job.getMoney(), job.getCpOrderId(),
-                            job.getProductName(), job.getProductId(), job.getExt1(), job.getExt2(), job.getRoleId(),
-                            job.getRoleName(), job.getServerId(), job.getServerName(), job.getUserMoney(), job.getVoucherEntity());
+                    AiwuPayObj payObj = (AiwuPayObj) message.obj;
+                    showAiwuPayDialog(payObj.getPayLister(), payObj.getMoney(), payObj.getCpOrderId(),
+                            payObj.getProductName(), payObj.getProductId(), payObj.getExt1(), payObj.getExt2(), payObj.getRoleId(),
+                            payObj.getRoleName(), payObj.getServerId(), payObj.getServerName(), payObj.getUserMoney(), payObj.getVoucherEntity());
                 }
                 break;
             case 4:
@@ -394,10 +392,10 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                     splashPresenter.hiddenLoading(true);
                 }
                 if (null != message.obj) {
-                    AiwuPayObj job = (AiwuPayObj) message.obj;
-                    showAliPayDialog(job.getPayLister(), job.getMoney(), job.getCpOrderId(),
-                            job.getProductName(), job.getProductId(), job.getExt1(), job.getExt2(), job.getRoleId(),
-                            job.getRoleName(), job.getServerId(), job.getServerName(), job.getPayType(), job.getOrderType(), job.getVoucherEntity());
+                    AiwuPayObj payObj = (AiwuPayObj) message.obj;
+                    showAliPayDialog(payObj.getPayLister(), payObj.getMoney(), payObj.getCpOrderId(),
+                            payObj.getProductName(), payObj.getProductId(), payObj.getExt1(), payObj.getExt2(), payObj.getRoleId(),
+                            payObj.getRoleName(), payObj.getServerId(), payObj.getServerName(), payObj.getPayType(), payObj.getOrderType(), payObj.getVoucherEntity());
                 }
                 break;
             case 5:
@@ -405,15 +403,15 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                     splashPresenter.hiddenLoading(true);
                 }
                 if (null != message.obj) {
-                    AiwuPayObj job = (AiwuPayObj) message.obj;
-                    showweixinPayDialog(job.getPayLister(), job.getMoney(), job.getCpOrderId(),
-                            job.getProductName(), job.getProductId(), job.getExt1(), job.getExt2(), job.getRoleId(),
-                            job.getRoleName(), job.getServerId(), job.getServerName(), job.getPayType(), job.getOrderType(), job.getVoucherEntity());
+                    AiwuPayObj payObj = (AiwuPayObj) message.obj;
+                    showweixinPayDialog(payObj.getPayLister(), payObj.getMoney(), payObj.getCpOrderId(),
+                            payObj.getProductName(), payObj.getProductId(), payObj.getExt1(), payObj.getExt2(), payObj.getRoleId(),
+                            payObj.getRoleName(), payObj.getServerId(), payObj.getServerName(), payObj.getPayType(), payObj.getOrderType(), payObj.getVoucherEntity());
                 }
                 break;
             case 6://实名认证完成，关闭认证弹框并重新显示支付框
-                if (this.alertDialog1 != null) {
-                    this.alertDialog1.cancel();
+                if (this.realNameDialog != null) {
+                    this.realNameDialog.cancel();
                 }
                 if (this.alertDialog != null && this.payView != null) {
                     this.alertDialog.show();
@@ -426,37 +424,37 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                 break;
             case 7:
                 if (null != message.obj) {
-                    HandleInfo hi = (HandleInfo) message.obj;
-                    if (null != hi.payListener) {
-                        if (!NormalUtil.isEmpty(hi.success)) {
+                    HandleInfo info = (HandleInfo) message.obj;
+                    if (null != info.payListener) {
+                        if (!NormalUtil.isEmpty(info.success)) {
                             if (this.alertDialog != null) {
                                 if (this.alertDialog.isShowing()) {
                                     this.alertDialog.dismiss();
                                 }
                             }
-                            hi.payListener.PaySuccess(hi.success);
+                            info.payListener.PaySuccess(info.success);
                         }
-                        if (!NormalUtil.isEmpty(hi.message)) {
-                            hi.payListener.PayFailure(hi.message);
+                        if (!NormalUtil.isEmpty(info.message)) {
+                            info.payListener.PayFailure(info.message);
                         }
-                        if (!NormalUtil.isEmpty(hi.warning)) {
-                            hi.payListener.PayWarning(hi.warning);
+                        if (!NormalUtil.isEmpty(info.warning)) {
+                            info.payListener.PayWarning(info.warning);
                         }
                     }
                 }
                 break;
             case 99:
                 if (null != message.obj) {
-                    AiwuPayObj apo = (AiwuPayObj) message.obj;
-                    showRechargeDialog(apo.getContext(), apo.getPayLister(), apo.getMoney(),
-                            apo.getCpOrderId(), apo.getProductName(), apo.getProductId(),
-                            apo.getExt1(), apo.getExt2(),apo.getRoleUserInfo(),apo.getVoucherEntityList(),apo.getCanUseVoucherSize());
+                    AiwuPayObj payObj = (AiwuPayObj) message.obj;
+                    showRechargeDialog(payObj.getContext(), payObj.getPayLister(), payObj.getMoney(),
+                            payObj.getCpOrderId(), payObj.getProductName(), payObj.getProductId(),
+                            payObj.getExt1(), payObj.getExt2(),payObj.getRoleUserInfo(),payObj.getVoucherEntityList(),payObj.getCanUseVoucherSize());
                 }
                 break;
         }
     }
 
-    public void showRechargeDialog(Activity mContext,
+    public void showRechargeDialog(Activity activity,
                                    final PayListener payLister,
                                    final double money,
                                    final String CpOrderId,
@@ -464,8 +462,8 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                                    final String productId,
                                    final String Ext1,
                                    final String Ext2,final RoleUserInfo roleUserInfo,final List<VoucherEntity> voucherList,final int voucherCount) {
-        if (null != mContext)
-            AliPayPresenter.mContext = mContext;
+        if (null != activity)
+            AliPayPresenter.mContext = activity;
         if (null == AliPayPresenter.mContext) {
             if (null != payLister) payLister.PayFailure("初始化未完成");
             return;
@@ -516,10 +514,10 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
         rl_voucher_parent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupLayout=VoucherListController.create(AliPayPresenter.mContext,getVoucherListDialogView(voucherList, (int) Math.round(money * 100)));
-                popupLayout.setHasBackground(false);
-                popupLayout.setWidth((ScreenUtil.getScreenWidth(AliPayPresenter.mContext)*screenValue)/10,false);
-                popupLayout.setDismissListener(new VoucherListController.VoucherListDismissListener() {
+                voucherListController=VoucherListController.create(AliPayPresenter.mContext,getVoucherListDialogView(voucherList, (int) Math.round(money * 100)));
+                voucherListController.setHasBackground(false);
+                voucherListController.setWidth((ScreenUtil.getScreenWidth(AliPayPresenter.mContext)*screenValue)/10,false);
+                voucherListController.setDismissListener(new VoucherListController.VoucherListDismissListener() {
                     @Override
                     public void onDismiss() {
                         if(selectVoucherEntity!=null&&-1!=selectVoucherEntity.getId()){
@@ -599,7 +597,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
 
                     }
                 });
-                popupLayout.showDefault();
+                voucherListController.showDefault();
 
             }
         });
@@ -627,7 +625,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
         splashPresenter.initSplash(payView);
         splashPresenter.hiddenLoading(true);
         //支付宝设置
-        if (AliPay) {
+        if (aliPayEnabled) {
             btn_alipay.setVisibility(View.VISIBLE);
             btn_alipay.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -718,7 +716,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
             btn_alipay.setVisibility(View.GONE);
         }
         //微信设置
-        if (WxPay) {
+        if (wxPayEnabled) {
             btn_wxpay.setVisibility(View.VISIBLE);
             btn_wxpay.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -862,23 +860,23 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                                                 if (money_ < (money * 100 - selectVoucherEntity.getMoney())) {
                                                     _handle.sendEmptyMessage(2);
                                                 } else {
-                                                    AiwuPayObj aipo = new AiwuPayObj();
-                                                    aipo.setPayLister(payLister);
-                                                    aipo.setCpOrderId(CpOrderId);
-                                                    aipo.setExt1(Ext1);
-                                                    aipo.setExt2(Ext2);
-                                                    aipo.setMoney(money);
-                                                    aipo.setProductName(productName);
-                                                    aipo.setProductId(productId);
-                                                    aipo.setRoleId(roleUserInfo.getRoleId());
-                                                    aipo.setRoleName(roleUserInfo.getRoleName());
-                                                    aipo.setServerId(roleUserInfo.getServerId());
-                                                    aipo.setServerName(roleUserInfo.getServerName());
-                                                    aipo.setUserMoney(money_);
-                                                    aipo.setVoucherEntity(selectVoucherEntity);
+                                                    AiwuPayObj payObj = new AiwuPayObj();
+                                                    payObj.setPayLister(payLister);
+                                                    payObj.setCpOrderId(CpOrderId);
+                                                    payObj.setExt1(Ext1);
+                                                    payObj.setExt2(Ext2);
+                                                    payObj.setMoney(money);
+                                                    payObj.setProductName(productName);
+                                                    payObj.setProductId(productId);
+                                                    payObj.setRoleId(roleUserInfo.getRoleId());
+                                                    payObj.setRoleName(roleUserInfo.getRoleName());
+                                                    payObj.setServerId(roleUserInfo.getServerId());
+                                                    payObj.setServerName(roleUserInfo.getServerName());
+                                                    payObj.setUserMoney(money_);
+                                                    payObj.setVoucherEntity(selectVoucherEntity);
                                                     Message msg = new Message();
                                                     msg.what = 3;
-                                                    msg.obj = aipo;
+                                                    msg.obj = payObj;
                                                     _handle.sendMessage(msg);
 
                                                 }
@@ -886,23 +884,23 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                                                 if (money_ < money * 100) {
                                                     _handle.sendEmptyMessage(2);
                                                 } else {
-                                                    AiwuPayObj aipo = new AiwuPayObj();
-                                                    aipo.setPayLister(payLister);
-                                                    aipo.setCpOrderId(CpOrderId);
-                                                    aipo.setExt1(Ext1);
-                                                    aipo.setExt2(Ext2);
-                                                    aipo.setMoney(money);
-                                                    aipo.setProductName(productName);
-                                                    aipo.setProductId(productId);
-                                                    aipo.setRoleId(roleUserInfo.getRoleId());
-                                                    aipo.setRoleName(roleUserInfo.getRoleName());
-                                                    aipo.setServerId(roleUserInfo.getServerId());
-                                                    aipo.setServerName(roleUserInfo.getServerName());
-                                                    aipo.setUserMoney(money_);
-                                                    aipo.setVoucherEntity(selectVoucherEntity);
+                                                    AiwuPayObj payObj = new AiwuPayObj();
+                                                    payObj.setPayLister(payLister);
+                                                    payObj.setCpOrderId(CpOrderId);
+                                                    payObj.setExt1(Ext1);
+                                                    payObj.setExt2(Ext2);
+                                                    payObj.setMoney(money);
+                                                    payObj.setProductName(productName);
+                                                    payObj.setProductId(productId);
+                                                    payObj.setRoleId(roleUserInfo.getRoleId());
+                                                    payObj.setRoleName(roleUserInfo.getRoleName());
+                                                    payObj.setServerId(roleUserInfo.getServerId());
+                                                    payObj.setServerName(roleUserInfo.getServerName());
+                                                    payObj.setUserMoney(money_);
+                                                    payObj.setVoucherEntity(selectVoucherEntity);
                                                     Message msg = new Message();
                                                     msg.what = 3;
-                                                    msg.obj = aipo;
+                                                    msg.obj = payObj;
                                                     _handle.sendMessage(msg);
 
                                                 }
@@ -1068,10 +1066,10 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
 
         if (!ShareManager.getNoticeIsRealName(AliPayPresenter.mContext)) {
             View view2 = inflater.inflate(ResourceUtil.getLayoutId(AliPayPresenter.mContext, "aiwu_sdk_bind_mobile"), null);
-            alertDialog1 = new AlertDialog.Builder(AliPayPresenter.mContext, ResourceUtil.getStyleId(AliPayPresenter.mContext, "aiwu_sdk_myCorDialog1")).create();
-            alertDialog1.show();
-            Window window2 = alertDialog1.getWindow();
-            alertDialog1.setCanceledOnTouchOutside(false);
+            realNameDialog = new AlertDialog.Builder(AliPayPresenter.mContext, ResourceUtil.getStyleId(AliPayPresenter.mContext, "aiwu_sdk_myCorDialog1")).create();
+            realNameDialog.show();
+            Window window2 = realNameDialog.getWindow();
+            realNameDialog.setCanceledOnTouchOutside(false);
             window2.setContentView(view2);
             window2.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
             TextView dialog_title = (TextView) view2.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "dialog_title"));
@@ -1108,10 +1106,10 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                         @Override
                         public void RefreshRealName() {
                             ShareManager.setNoticeIsRealName(AliPayPresenter.mContext, true);
-                            Message message1 = new Message();
-                            message1.what = 6;
-                            message1.obj = v;
-                            _handle.sendMessage(message1);
+                            Message message = new Message();
+                            message.what = 6;
+                            message.obj = v;
+                            _handle.sendMessage(message);
                         }
                     }, true, true);
                 }
@@ -1124,9 +1122,9 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                             alertDialog.cancel();
                         }
                     }
-                    if (null != alertDialog1) {
-                        if (alertDialog1.isShowing()) {
-                            alertDialog1.cancel();
+                    if (null != realNameDialog) {
+                        if (realNameDialog.isShowing()) {
+                            realNameDialog.cancel();
                         }
                     }
                     if (payLister != null) {
@@ -1184,7 +1182,6 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
             reallyMoney = money_;
         }
         noticeTip.setText("您还有" + userMoney + "个爱心，当前需要支付" + reallyMoney + "个爱心，确定支付吗？");
-        final int finalReallyMoney = reallyMoney;
         btn_check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1195,7 +1192,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                 params.put("ProductId", productId);
                 params.put("Ext1", Ext1);
                 params.put("Ext2", Ext2);
-                params.put("Money", "" + finalReallyMoney);//分为单位
+                params.put("Money", "" + reallyMoney);//分为单位
                 params.put("RoleId", RoleId);
                 params.put("RoleName", RoleName);
                 params.put("ServerId", ServerId);
@@ -1305,7 +1302,6 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                                   final String payType, final int orderType
             , VoucherEntity voucherEntity
     ) {
-        String paramter[] = {""};
         ApplicationInfo appInfo = NormalUtil.getAppInfo(mContext);
         String homeUrl = Constant.getInstance().HomeUrl(_handle);
         if (NormalUtil.isEmpty(homeUrl)) {
@@ -1313,7 +1309,6 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
         }
         String url = homeUrl + "Pay/StartPay.aspx";
         String serial = NormalUtil.getUniquePsuedo();
-        String gameid = appInfo.metaData.getInt("aiwu.GameId") + "";
         int money_ = (int) Math.round(money * 100);
         String token = ShareManager.getToken(mContext);
         Map<String, String> params = new HashMap<String, String>();
@@ -1368,7 +1363,6 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                                     Map<String, String> result2 = alipay.payV2(flpaycode, true);
                                     PayResult payResult = new PayResult(result2);
                                     // 支付结果确认支付是否成功
-                                    String resultInfo = payResult.getResult();
                                     String resultStatus = payResult.getResultStatus();
                                     if (TextUtils.equals(resultStatus, "9000")) {
                                         sendMessage(aliPayLister, "支付成功", null, null);
@@ -1585,8 +1579,6 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
             aliPayLister.PayFailure("请至少传入orderId或者cpOrderId中的一个");
             return;
         }
-        final String finalProductName = productName;
-
         String homeUrl = Constant.getInstance().HomeUrl(_handle);
         if (NormalUtil.isEmpty(homeUrl)) {
             return;
@@ -1606,24 +1598,24 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
             public void Success(int statusCode, String result) {
                 if (statusCode == 200) {
                     if (!NormalUtil.isEmpty(result) && !result.equals("Success")) {
-                        AiwuPayObj obj = new AiwuPayObj();
-                        obj.setPayLister(aliPayLister);
-                        obj.setCpOrderId(CpOrderId);
-                        obj.setExt1(Ext1);
-                        obj.setExt2(Ext2);
-                        obj.setMoney(money);
-                        obj.setProductName(finalProductName);
-                        obj.setProductId(productId);
-                        obj.setRoleId(RoleId);
-                        obj.setRoleName(RoleName);
-                        obj.setServerId(ServerId);
-                        obj.setServerName(ServerName);
-                        obj.setPayType(payType);
-                        obj.setOrderType(orderType);
-                        obj.setVoucherEntity(voucherEntity);
+                        AiwuPayObj payObj = new AiwuPayObj();
+                        payObj.setPayLister(aliPayLister);
+                        payObj.setCpOrderId(CpOrderId);
+                        payObj.setExt1(Ext1);
+                        payObj.setExt2(Ext2);
+                        payObj.setMoney(money);
+                        payObj.setProductName(productName);
+                        payObj.setProductId(productId);
+                        payObj.setRoleId(RoleId);
+                        payObj.setRoleName(RoleName);
+                        payObj.setServerId(ServerId);
+                        payObj.setServerName(ServerName);
+                        payObj.setPayType(payType);
+                        payObj.setOrderType(orderType);
+                        payObj.setVoucherEntity(voucherEntity);
                         final Message message = new Message();
                         message.what = 4;
-                        message.obj = obj;
+                        message.obj = payObj;
                         _handle.sendMessage(message);
                     } else {//订单已支付或无结果
                         splashPresenter.hiddenLoading(true);
@@ -1645,13 +1637,10 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                                final String Ext2, final String RoleId, final String RoleName, final String ServerId,
                                final String ServerName, final String payType, final int orderType
             , final VoucherEntity voucherEntity) {
-        String weixinchatid[] = {""};
         if (NormalUtil.isEmpty(CpOrderId) && orderType == 0 && null != weixinPayLister) {
             weixinPayLister.PayFailure("订单Id不能为空");
             return;
         }
-        final String finalProductName = productName;
-
         String homeUrl = Constant.getInstance().HomeUrl(_handle);
         if (NormalUtil.isEmpty(homeUrl)) {
             return;
@@ -1671,24 +1660,24 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
             public void Success(int statusCode, String result) {
                 if (statusCode == 200) {
                     if (!NormalUtil.isEmpty(result) && !result.equals("Success")) {
-                        AiwuPayObj obj = new AiwuPayObj();
-                        obj.setPayLister(weixinPayLister);
-                        obj.setCpOrderId(CpOrderId);
-                        obj.setExt1(Ext1);
-                        obj.setExt2(Ext2);
-                        obj.setMoney(money);
-                        obj.setProductName(finalProductName);
-                        obj.setProductId(productId);
-                        obj.setRoleId(RoleId);
-                        obj.setRoleName(RoleName);
-                        obj.setServerId(ServerId);
-                        obj.setServerName(ServerName);
-                        obj.setPayType(payType);
-                        obj.setOrderType(orderType);
-                        obj.setVoucherEntity(voucherEntity);
+                        AiwuPayObj payObj = new AiwuPayObj();
+                        payObj.setPayLister(weixinPayLister);
+                        payObj.setCpOrderId(CpOrderId);
+                        payObj.setExt1(Ext1);
+                        payObj.setExt2(Ext2);
+                        payObj.setMoney(money);
+                        payObj.setProductName(productName);
+                        payObj.setProductId(productId);
+                        payObj.setRoleId(RoleId);
+                        payObj.setRoleName(RoleName);
+                        payObj.setServerId(ServerId);
+                        payObj.setServerName(ServerName);
+                        payObj.setPayType(payType);
+                        payObj.setOrderType(orderType);
+                        payObj.setVoucherEntity(voucherEntity);
                         final Message message = new Message();
                         message.what = 5;
-                        message.obj = obj;
+                        message.obj = payObj;
                         _handle.sendMessage(message);
                     } else {//订单已支付或无结果
                         splashPresenter.hiddenLoading(true);
@@ -1799,7 +1788,6 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                                     Map<String, String> result2 = alipay.payV2(flpaycode, true);
                                     PayResult payResult = new PayResult(result2);
                                     // 支付结果确认支付是否成功
-                                    String resultInfo = payResult.getResult();
                                     String resultStatus = payResult.getResultStatus();
                                     if (TextUtils.equals(resultStatus, "9000")) {
                                         sendMessage(aliPayLister, "支付成功", null, null);
@@ -1872,7 +1860,6 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
      * @param RechargeGood
      */
     public void showWXPayDialog(Activity activity,final PayListener payLister,int exId, int RechargeGood) {
-        Intent intent = null;
         String AccountId = "0";
         String PayType = "weixin";
         String token = ShareManager.getToken(AiwuSDK.getApplicationContext());
@@ -1889,7 +1876,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
         param=param+"&Sign="+urlencode1;
 
 
-        intent = new Intent(activity, WebViewActivity.class);
+        Intent intent = new Intent(activity, WebViewActivity.class);
         intent.putExtra("extra_post_param", param);
         PayListenerHolder.getInstance().setPayListener(payLister);
         String url = "https://sdkmarket.portal.example/Pay/StartPayAll.aspx";
