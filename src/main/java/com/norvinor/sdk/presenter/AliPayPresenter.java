@@ -947,7 +947,7 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
             tv_no_voucher_hint.setVisibility(View.GONE);
             rl_voucher.setVisibility(View.VISIBLE);
             tv_voucher_money.setVisibility(View.GONE);
-            tv_voucher_hint.setText(voucherCount + "" + "张可用");
+            tv_voucher_hint.setText(voucherCount + "张可用");
             int haveMoney = (int) Math.round(money * 100);
             int minPay;//代金券最小消费
             //自动选中可用且面额最大的代金券，面额相同时取最小消费较大的
@@ -1065,19 +1065,19 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
         });
 
         if (!ShareManager.getNoticeIsRealName(AliPayPresenter.mContext)) {
-            View view2 = inflater.inflate(ResourceUtil.getLayoutId(AliPayPresenter.mContext, "aiwu_sdk_bind_mobile"), null);
+            View realNameView = inflater.inflate(ResourceUtil.getLayoutId(AliPayPresenter.mContext, "aiwu_sdk_bind_mobile"), null);
             realNameDialog = new AlertDialog.Builder(AliPayPresenter.mContext, ResourceUtil.getStyleId(AliPayPresenter.mContext, "aiwu_sdk_myCorDialog1")).create();
             realNameDialog.show();
-            Window window2 = realNameDialog.getWindow();
+            Window realNameWindow = realNameDialog.getWindow();
             realNameDialog.setCanceledOnTouchOutside(false);
-            window2.setContentView(view2);
-            window2.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-            TextView dialog_title = (TextView) view2.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "dialog_title"));
-            TextView noticeTip = (TextView) view2.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "noticeTip"));
-            LinearLayout mobile_bind_area = (LinearLayout) view2.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "mobile_bind_area"));
-            RelativeLayout mobile_bind_vcode_area = (ColorRelativeLayout) view2.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "mobile_vcode_area"));
-            Button btn_check = (ColorPressChangeButton) view2.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "btn_check"));
-            RelativeLayout btn_cancel = (RelativeLayout) view2.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "btn_cancel"));
+            realNameWindow.setContentView(realNameView);
+            realNameWindow.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+            TextView dialog_title = (TextView) realNameView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "dialog_title"));
+            TextView noticeTip = (TextView) realNameView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "noticeTip"));
+            LinearLayout mobile_bind_area = (LinearLayout) realNameView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "mobile_bind_area"));
+            RelativeLayout mobile_bind_vcode_area = (ColorRelativeLayout) realNameView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "mobile_vcode_area"));
+            Button btn_check = (ColorPressChangeButton) realNameView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "btn_check"));
+            RelativeLayout btn_cancel = (RelativeLayout) realNameView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "btn_cancel"));
             mobile_bind_area.setVisibility(View.GONE);
             mobile_bind_vcode_area.setVisibility(View.GONE);
             dialog_title.setText("实名认证");
@@ -1359,9 +1359,9 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                                     String param = json.getString("AlipayParameter");
                                     PayTask alipay = new PayTask(mContext);
                                     // 调用支付接口，获取支付结果
-                                    String flpaycode = param.replace("&amp;", "&");
-                                    Map<String, String> result2 = alipay.payV2(flpaycode, true);
-                                    PayResult payResult = new PayResult(result2);
+                                    String orderInfo = param.replace("&amp;", "&");
+                                    Map<String, String> rawResult = alipay.payV2(orderInfo, true);
+                                    PayResult payResult = new PayResult(rawResult);
                                     // 支付结果确认支付是否成功
                                     String resultStatus = payResult.getResultStatus();
                                     if (TextUtils.equals(resultStatus, "9000")) {
@@ -1784,9 +1784,9 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
                                     String param = json.getString("AlipayParameter");
                                     PayTask alipay = new PayTask(mContext);
                                     // 调用支付接口，获取支付结果
-                                    String flpaycode = param.replace("&amp;", "&");
-                                    Map<String, String> result2 = alipay.payV2(flpaycode, true);
-                                    PayResult payResult = new PayResult(result2);
+                                    String orderInfo = param.replace("&amp;", "&");
+                                    Map<String, String> rawResult = alipay.payV2(orderInfo, true);
+                                    PayResult payResult = new PayResult(rawResult);
                                     // 支付结果确认支付是否成功
                                     String resultStatus = payResult.getResultStatus();
                                     if (TextUtils.equals(resultStatus, "9000")) {
