@@ -29,8 +29,8 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        tv_userInfo = (TextView) findViewById(R.id.tv_userInfo);
-        final EditText edit_pay = (EditText) findViewById(R.id.edit_pay);
+        tv_userInfo = findViewById(R.id.tv_userInfo);
+        final EditText edit_pay = findViewById(R.id.edit_pay);
         SuperHelper.init(this, new LoginListen() {
             @Override
             public void login_success(String json) {

@@ -119,7 +119,7 @@ public final class FloatMenuView extends LinearLayout implements
 
 		final View popupView = View.inflate(context,
 				MResource.getIdByName(context, "layout", "super_float_left"), null);
-		iconView = (ImageView) popupView.findViewById(MResource.getIdByName(this.activity, "id",
+		iconView = popupView.findViewById(MResource.getIdByName(this.activity, "id",
 				"super_ico"));
 		this.menuLayout = popupView.findViewById(MResource.getIdByName(this.activity, "id",
 				"super_layout_left"));
@@ -138,13 +138,13 @@ public final class FloatMenuView extends LinearLayout implements
 						}
 					});
 		}
-		LinearLayout logout = (LinearLayout) popupView.findViewById(MResource
+		LinearLayout logout = popupView.findViewById(MResource
 				.getIdByName(FloatMenuView.this.activity, "id", "super_custom_logout"));
-		LinearLayout exit = (LinearLayout) popupView.findViewById(MResource
+		LinearLayout exit = popupView.findViewById(MResource
 				.getIdByName(FloatMenuView.this.activity, "id", "super_custom_exit"));
-		LinearLayout role = (LinearLayout) popupView.findViewById(MResource
+		LinearLayout role = popupView.findViewById(MResource
 				.getIdByName(FloatMenuView.this.activity, "id", "super_custom_role"));
-		LinearLayout check = (LinearLayout) popupView.findViewById(MResource
+		LinearLayout check = popupView.findViewById(MResource
 				.getIdByName(FloatMenuView.this.activity, "id", "super_custom_check"));
 		logout.setOnClickListener(new OnClickListener() {
 

@@ -17,9 +17,9 @@ public class WebActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceUtil.getLayoutId(this, "aiwu_sdk_web_activity"));
-        TextView title = (TextView) findViewById(ResourceUtil.getId(this, "textTitle"));
+        TextView title = findViewById(ResourceUtil.getId(this, "textTitle"));
         title.setText(getIntent().getStringExtra("extra_title"));
-        WebView webView = (WebView) findViewById(ResourceUtil.getId(this, "webview"));
+        WebView webView = findViewById(ResourceUtil.getId(this, "webview"));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("extra_url"));

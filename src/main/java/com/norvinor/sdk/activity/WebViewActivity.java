@@ -26,7 +26,7 @@ public class WebViewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(ResourceUtil.getLayoutId(this, "aiwu_sdk_webview"));
-        WebView webView = (WebView) findViewById(ResourceUtil.getId(this, "webview"));
+        WebView webView = findViewById(ResourceUtil.getId(this, "webview"));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -76,13 +76,13 @@ public class AiwuSdkVoucherAdapter extends BaseAdapter implements WeakHandler.Ha
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = layoutInflater.inflate(ResourceUtil.getLayoutId(activity, "aiwu_sdk_item_voucher"), null);
-            viewHolder.parentView = (RelativeLayout) convertView.findViewById(ResourceUtil.getId(activity, "parent_view"));
-            viewHolder.moneyView = (TextView) convertView.findViewById(ResourceUtil.getId(activity, "tv_voucher_money"));
-            viewHolder.hintView = (TextView) convertView.findViewById(ResourceUtil.getId(activity, "tv_voucher_hint"));
-            viewHolder.nameView = (TextView) convertView.findViewById(ResourceUtil.getId(activity, "tv_voucher_name"));
-            viewHolder.timeView = (TextView) convertView.findViewById(ResourceUtil.getId(activity, "tv_voucher_time"));
-            viewHolder.receiveView = (TextView) convertView.findViewById(ResourceUtil.getId(activity, "receive_view"));
-            viewHolder.receiveParentView = (ColorRelativeLayout) convertView.findViewById(ResourceUtil.getId(activity, "crl"));
+            viewHolder.parentView = convertView.findViewById(ResourceUtil.getId(activity, "parent_view"));
+            viewHolder.moneyView = convertView.findViewById(ResourceUtil.getId(activity, "tv_voucher_money"));
+            viewHolder.hintView = convertView.findViewById(ResourceUtil.getId(activity, "tv_voucher_hint"));
+            viewHolder.nameView = convertView.findViewById(ResourceUtil.getId(activity, "tv_voucher_name"));
+            viewHolder.timeView = convertView.findViewById(ResourceUtil.getId(activity, "tv_voucher_time"));
+            viewHolder.receiveView = convertView.findViewById(ResourceUtil.getId(activity, "receive_view"));
+            viewHolder.receiveParentView = convertView.findViewById(ResourceUtil.getId(activity, "crl"));
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

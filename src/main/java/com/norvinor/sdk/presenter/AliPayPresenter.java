@@ -300,8 +300,8 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
     private View getVoucherListDialogView(final List<VoucherEntity> voucherList, final int chargeMoney) {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(ResourceUtil.getLayoutId(mContext, "aiwu_sdk_layout_voucher_list_dialog"), null);
-        RelativeLayout btn_back = (RelativeLayout) view.findViewById(ResourceUtil.getId(mContext, "btn_back"));
-        ListView lv_voucher = (ListView) view.findViewById(ResourceUtil.getId(mContext, "lv_voucher"));
+        RelativeLayout btn_back = view.findViewById(ResourceUtil.getId(mContext, "btn_back"));
+        ListView lv_voucher = view.findViewById(ResourceUtil.getId(mContext, "lv_voucher"));
         btn_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -503,10 +503,10 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
 
 
         //AIwu支付按钮所在的区域
-        final RelativeLayout aiwupay_area = (RelativeLayout) payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "aiwupay_area"));
-        TextView aixinPayTip = (TextView) payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "aixinPayTip"));
-        RelativeLayout btn_alipay = (RelativeLayout) payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "alipay_area"));
-        RelativeLayout btn_wxpay = (RelativeLayout) payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "wxpay_area"));
+        final RelativeLayout aiwupay_area = payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "aiwupay_area"));
+        TextView aixinPayTip = payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "aixinPayTip"));
+        RelativeLayout btn_alipay = payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "alipay_area"));
+        RelativeLayout btn_wxpay = payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "wxpay_area"));
         final View splitLine1 = payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "splitLine1"));
         final View splitLine2 = payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "splitLine2"));
 
@@ -604,9 +604,9 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
 
 
         //返回按钮
-        RelativeLayout btn_alipay_back = (RelativeLayout) payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "btn_back"));
-        RelativeLayout needShadow1 = (RelativeLayout) payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "needShadow1"));
-        RelativeLayout needShadow2 = (RelativeLayout) payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "needShadow2"));
+        RelativeLayout btn_alipay_back = payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "btn_back"));
+        RelativeLayout needShadow1 = payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "needShadow1"));
+        RelativeLayout needShadow2 = payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "needShadow2"));
         int shadowColor = Color.parseColor("#85CCCCCC");
         ShapeUtil.setShadowDrawable(needShadow1, Color.WHITE, NormalUtil.dip2px(AliPayPresenter.mContext, 5), shadowColor, NormalUtil.dip2px(AliPayPresenter.mContext, 5), 0, 10);
         ShapeUtil.setShadowDrawable(needShadow2, Color.WHITE, NormalUtil.dip2px(AliPayPresenter.mContext, 5), shadowColor, NormalUtil.dip2px(AliPayPresenter.mContext, 5), 0, 10);
@@ -1047,9 +1047,9 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
 
 
         //充值钱数
-        TextView textView_money = (TextView) payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "recharge_money"));
+        TextView textView_money = payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "recharge_money"));
         //充值商品名称
-        TextView textView_name = (TextView) payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "recharge_name"));
+        TextView textView_name = payView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "recharge_name"));
 
         textView_money.setText(Html.fromHtml("<font color=\"#1872e6\">￥</font><font color=\"#1872e6\"><big>"+money+"</big></font>"));
         textView_name.setText(productName);
@@ -1072,12 +1072,12 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
             realNameDialog.setCanceledOnTouchOutside(false);
             realNameWindow.setContentView(realNameView);
             realNameWindow.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-            TextView dialog_title = (TextView) realNameView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "dialog_title"));
-            TextView noticeTip = (TextView) realNameView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "noticeTip"));
-            LinearLayout mobile_bind_area = (LinearLayout) realNameView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "mobile_bind_area"));
+            TextView dialog_title = realNameView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "dialog_title"));
+            TextView noticeTip = realNameView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "noticeTip"));
+            LinearLayout mobile_bind_area = realNameView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "mobile_bind_area"));
             RelativeLayout mobile_bind_vcode_area = (ColorRelativeLayout) realNameView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "mobile_vcode_area"));
             Button btn_check = (ColorPressChangeButton) realNameView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "btn_check"));
-            RelativeLayout btn_cancel = (RelativeLayout) realNameView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "btn_cancel"));
+            RelativeLayout btn_cancel = realNameView.findViewById(ResourceUtil.getId(AliPayPresenter.mContext, "btn_cancel"));
             mobile_bind_area.setVisibility(View.GONE);
             mobile_bind_vcode_area.setVisibility(View.GONE);
             dialog_title.setText("实名认证");
@@ -1159,13 +1159,13 @@ public class AliPayPresenter implements WeakHandler.HandlerCallback, Serializabl
         Window window = payConfirmDialog.getWindow();
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(ResourceUtil.getLayoutId(mContext, "aiwu_sdk_dialog_content"), null);
-        TextView dialog_title = (TextView) view.findViewById(ResourceUtil.getId(mContext, "dialog_title"));
-        RelativeLayout first_area = (RelativeLayout) view.findViewById(ResourceUtil.getId(mContext, "first_area"));
-        RelativeLayout second_area = (RelativeLayout) view.findViewById(ResourceUtil.getId(mContext, "second_area"));
-        RelativeLayout third_area = (RelativeLayout) view.findViewById(ResourceUtil.getId(mContext, "third_area"));
-        TextView noticeTip = (TextView) view.findViewById(ResourceUtil.getId(mContext, "noticeTip"));
+        TextView dialog_title = view.findViewById(ResourceUtil.getId(mContext, "dialog_title"));
+        RelativeLayout first_area = view.findViewById(ResourceUtil.getId(mContext, "first_area"));
+        RelativeLayout second_area = view.findViewById(ResourceUtil.getId(mContext, "second_area"));
+        RelativeLayout third_area = view.findViewById(ResourceUtil.getId(mContext, "third_area"));
+        TextView noticeTip = view.findViewById(ResourceUtil.getId(mContext, "noticeTip"));
         Button btn_check = (ColorPressChangeButton) view.findViewById(ResourceUtil.getId(mContext, "btn_check"));
-        RelativeLayout btn_cancel = (RelativeLayout) view.findViewById(ResourceUtil.getId(mContext, "btn_cancel"));
+        RelativeLayout btn_cancel = view.findViewById(ResourceUtil.getId(mContext, "btn_cancel"));
         int shadowColor = Color.parseColor("#951872e6");
         ShapeUtil.setShadowDrawable((LinearLayout) view.findViewById(ResourceUtil.getId(mContext, "button_area")), Color.TRANSPARENT,
                 NormalUtil.dip2px(mContext, 5), shadowColor, NormalUtil.dip2px(mContext, 5), 0, 10);

@@ -77,8 +77,8 @@ public class LoginPresenter implements WeakHandler.HandlerCallback {
             return;
         }
         View view = LayoutInflater.from(mActivity).inflate(ResourceUtil.getLayoutId(mActivity, "aiwu_sdk_user_login"), null);
-        final EditText et_username = (EditText) view.findViewById(ResourceUtil.getId(mActivity, "et_username"));
-        final EditText et_password = (EditText) view.findViewById(ResourceUtil.getId(mActivity, "et_password"));
+        final EditText et_username = view.findViewById(ResourceUtil.getId(mActivity, "et_username"));
+        final EditText et_password = view.findViewById(ResourceUtil.getId(mActivity, "et_password"));
         view.findViewById(ResourceUtil.getId(mActivity, "login_area")).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -51,11 +51,11 @@ public class UserCenterPresenter implements WeakHandler.HandlerCallback {
         ((TextView) view.findViewById(ResourceUtil.getId(activity, "dialog_title"))).setText("实名认证");
         ((TextView) view.findViewById(ResourceUtil.getId(activity, "noticeTip"))).setText("根据国家相关规定，请填写您的真实姓名和身份证号码");
         view.findViewById(ResourceUtil.getId(activity, "third_area")).setVisibility(View.GONE);
-        final EditText et_name = (EditText) view.findViewById(ResourceUtil.getId(activity, "first_editview"));
-        final EditText et_idcard = (EditText) view.findViewById(ResourceUtil.getId(activity, "second_editview"));
+        final EditText et_name = view.findViewById(ResourceUtil.getId(activity, "first_editview"));
+        final EditText et_idcard = view.findViewById(ResourceUtil.getId(activity, "second_editview"));
         et_name.setHint("请输入真实姓名");
         et_idcard.setHint("请输入身份证号码");
-        TextView btn_check = (TextView) view.findViewById(ResourceUtil.getId(activity, "btn_check"));
+        TextView btn_check = view.findViewById(ResourceUtil.getId(activity, "btn_check"));
         btn_check.setText("提交");
         btn_check.setOnClickListener(new View.OnClickListener() {
             @Override
