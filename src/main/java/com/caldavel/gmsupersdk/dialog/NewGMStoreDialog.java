@@ -211,9 +211,7 @@ public class NewGMStoreDialog implements View.OnClickListener {
             Log.e("zc", "当前为竖屏显示");
         }
         view = LayoutInflater.from(context).inflate(MResource.getIdByName(context, "layout", "gm_main_gmstore_new"), null, false);
-        closeBtn = view.findViewById(MResource.getIdByName(context, "id", "closeBtn"));
         gm_gmstore_fragment = view.findViewById(MResource.getIdByName(context, "id", "gm_gmstore_fragment"));
-        closeBtn.setOnClickListener(this);
         gmDialog.setContentView(view);
         initUI(index);
     }
