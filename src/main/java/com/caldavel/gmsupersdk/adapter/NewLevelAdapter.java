@@ -271,9 +271,9 @@ public class NewLevelAdapter  extends BaseAdapter {
         mellerelPay.setService_name(GMHelper.getInfo().getServer_name());
         SuperHelper.geApi().pay(mellerelPay, new PayListen() {
             @Override
-            public void defeat(String defeat) {
+            public void defeat(String msg) {
                 FastClickUtil.clearLastTime();
-                Log.e("zc","支付上报失败"+defeat);
+                Log.e("zc","支付上报失败"+msg);
             }
             @Override
             public void pay_success(String json) {
@@ -284,9 +284,9 @@ public class NewLevelAdapter  extends BaseAdapter {
             }
 
             @Override
-            public void pay_defeat(String string) {
+            public void pay_defeat(String msg) {
                 FastClickUtil.clearLastTime();
-                Log.e("zc","支付上报失败"+string);
+                Log.e("zc","支付上报失败"+msg);
             }
         });
 

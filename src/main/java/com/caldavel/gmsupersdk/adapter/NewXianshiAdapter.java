@@ -226,9 +226,9 @@ public class NewXianshiAdapter extends BaseAdapter {
         mellerelPay.setService_name(info.getServer_name());
         SuperHelper.geApi().pay(mellerelPay, new PayListen() {
             @Override
-            public void defeat(String defeat) {
+            public void defeat(String msg) {
                 FastClickUtil.clearLastTime();
-                Log.e("zc", "支付上报失败" + defeat);
+                Log.e("zc", "支付上报失败" + msg);
             }
 
             @Override
@@ -239,9 +239,9 @@ public class NewXianshiAdapter extends BaseAdapter {
             }
 
             @Override
-            public void pay_defeat(String string) {
+            public void pay_defeat(String msg) {
                 FastClickUtil.clearLastTime();
-                Log.e("zc", "支付上报失败" + string);
+                Log.e("zc", "支付上报失败" + msg);
             }
         });
     }
