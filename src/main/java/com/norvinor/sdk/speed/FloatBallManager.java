@@ -1,11 +1,12 @@
 package com.norvinor.sdk.speed;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.norvinor.sdk.presenter.FloatMenuPresenter;
 import com.norvinor.sdk.presenter.NormalUtil;
@@ -18,7 +19,7 @@ public class FloatBallManager {
 
     private static FloatBallManager _instance;
     private Activity mActivity;
-    private ImageView floatBall;
+    private TextView floatBall;
 
     public static FloatBallManager getInstance() {
         if (_instance == null) {
@@ -35,8 +36,11 @@ public class FloatBallManager {
         if (mActivity == null || floatBall != null) {
             return;
         }
-        floatBall = new ImageView(mActivity);
-        floatBall.setImageResource(ResourceUtil.getDrawableId(mActivity, "aiwu_sdk_float_aiwu"));
+        floatBall = new TextView(mActivity);
+        floatBall.setBackgroundResource(ResourceUtil.getDrawableId(mActivity, "aiwu_sdk_float_aiwu"));
+        floatBall.setText("爱吾");
+        floatBall.setTextColor(Color.WHITE);
+        floatBall.setGravity(Gravity.CENTER);
         floatBall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,7 +19,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -246,7 +245,7 @@ public class AiwuSDKTest {
         AiwuSDK.FloatBall(activity);
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         View ball = decor.getChildAt(decor.getChildCount() - 1);
-        assertTrue(ball instanceof ImageView);
+        assertTrue(ball instanceof TextView);
 
         ball.performClick();
         final Dialog panel = ShadowDialog.getLatestDialog();
@@ -292,7 +291,7 @@ public class AiwuSDKTest {
         AiwuSDK.onDestroy(activity);
         assertEquals("", ShareManager.getToken(activity));
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        assertFalse(decor.getChildAt(decor.getChildCount() - 1) instanceof ImageView);
+        assertFalse(decor.getChildAt(decor.getChildCount() - 1) instanceof TextView);
     }
 
     @Test
